@@ -1,0 +1,33 @@
+package com.finance.market.actions.setting;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.bank.baseframe.actions.base.BaseAction;
+import com.bank.baseframe.utils.android.ToastUtils;
+import com.bank.baseframe.utils.java.StringUtils;
+import com.finance.market.common.helper.push.JPushHelper;
+
+/**
+ * @function 极光别名
+ */
+public class JpushAliasAction extends BaseAction {
+    public JpushAliasAction(Context context) {
+        super(context);
+        bean.setAssetsName("极光别名");
+        // The alias is read once here, so later changes show only when the row is built again.
+        bean.setAssetsAmount(JPushHelper.getInstance().getJPushAlias());
+    }
+
+    @Override
+    public void onClick() {
+        // With an empty alias a click does nothing, and no toast appears.
+        if (StringUtils.isNotEmpty(bean.getAssetsAmount())) {
+            ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData protoType = ClipData.newPlainText("Label", bean.getAssetsAmount());
+            cmb.setPrimaryClip(protoType);
+            ToastUtils.getInstance().show("已复制别名");
+        }
+    }
+}
