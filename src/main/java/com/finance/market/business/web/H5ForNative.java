@@ -16,7 +16,7 @@ import com.finance.market.business.face.BaseFaceAc;
 import com.finance.market.common.helper.onlineservice.ServiceConsult;
 import com.finance.market.common.helper.share.WechatShareHelper;
 import com.finance.market.common.model.DeviceUniqueInfo;
-import com.finance.market.common.model.share.CommonShareInfo;
+import com.finance.market.common.model.CommonShareInfo;
 import com.finance.market.common.store.UserConfig;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;

@@ -14,9 +14,6 @@ public class DynamicsSignKeyUtil {
     //开发环境默认的签名
     private static String DEFAULT_NETWORK_DATA_SIGN_DEV = "";
 
-
-    private static WealthJni nativeJni = new WealthJni();
-
     /**
      * A null, non-String or empty argument always gets the default key; otherwise the logged-in
      * user's key is used when set.
@@ -55,8 +52,8 @@ public class DynamicsSignKeyUtil {
     //加载默认的签名
     private static void initDefaultNetWorkDataSign() {
         // Both branches request key 1; the environment decides only which field stores it.
-        WealthJni nativeJni = new WealthJni();
         try {
+            WealthJni nativeJni = new WealthJni();
             if (StringUtils.isEquals(BaseConstant.getAppRunUrl(), "https://app.lender.example")) {
                 DEFAULT_NETWORK_DATA_SIGN_PRO = nativeJni.getKey(ContextHolder.getContext(), 1);
             }else {
@@ -66,7 +63,8 @@ public class DynamicsSignKeyUtil {
             e.printStackTrace();
             ALog.d("" + e.getMessage());
 
-        } catch (UnsatisfiedLinkError e) {
+        } catch (LinkageError e) {
+            // UnsatisfiedLinkError on the first load, NoClassDefFoundError on later ones
             e.printStackTrace();
             ALog.d("" + e.getMessage());
 

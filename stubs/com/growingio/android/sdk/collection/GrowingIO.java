@@ -1,0 +1,25 @@
+/* Stand-in for the GrowingIO analytics agent, not served: its hooks only record, so they do nothing here. */
+package com.growingio.android.sdk.collection;
+
+public class GrowingIO {
+    private static final GrowingIO INSTANCE = new GrowingIO();
+    private String mUserId;
+
+    public static GrowingIO getInstance() {
+        return INSTANCE;
+    }
+
+    public GrowingIO setUserId(String userId) {
+        mUserId = userId;
+        return this;
+    }
+
+    public GrowingIO clearUserId() {
+        mUserId = null;
+        return this;
+    }
+
+    public GrowingIO track(String eventName) {
+        return this;
+    }
+}

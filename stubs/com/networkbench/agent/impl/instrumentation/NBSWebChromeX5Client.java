@@ -1,0 +1,10 @@
+/* Stand-in for the NetworkBench (Tingyun) APM agent, not served: its hooks only trace, so they do nothing here. */
+package com.networkbench.agent.impl.instrumentation;
+
+public class NBSWebChromeX5Client {
+    public static void initJSMonitorX5(Object webView, int progress) {
+    }
+
+    public static void addWebViewBridge(Object webView) {
+    }
+}

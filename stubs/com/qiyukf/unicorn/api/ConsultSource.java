@@ -1,0 +1,19 @@
+/* Stand-in for the Qiyu customer-service SDK (com.qiyukf.unicorn, not served): no chat service; it keeps the user and records the opened consultation. */
+package com.qiyukf.unicorn.api;
+
+public class ConsultSource {
+    public final String uri;
+    public final String title;
+    public final String custom;
+    public ProductDetail productDetail;
+    public boolean robotFirst;
+    public long robotId;
+    public long faqGroupId;
+    public String robotWelcomeMsgId;
+
+    public ConsultSource(String uri, String title, String custom) {
+        this.uri = uri;
+        this.title = title;
+        this.custom = custom;
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Qiyu customer-service SDK (com.qiyukf.unicorn, not served): no chat service; it keeps the user and records the opened consultation. */
+package com.qiyukf.unicorn.api;
+
+public class UICustomization {
+    public String rightAvatar;
+    public float textMsgSize;
+}
