@@ -5,17 +5,29 @@ import android.content.Context;
 import com.bank.baseframe.utils.android.Store.SPUtils;
 import com.finance.market.common.store.AppConfig;
 
+import java.io.IOException;
+
+import standin.server.StandInServer;
+
 /**
- * Robolectric starts this in place of BaseCommonApp: before the app's own start it stores the run
- * model (the server the app talks to) that the test or the start example gives, a loopback URL.
+ * Robolectric starts this in place of BaseCommonApp: before the app's own start it starts the
+ * stand-in server from stubs/ (once per test JVM) and stores its loopback URL as the run model,
+ * the setting the app reads at start.
  */
 public class TestBaseCommonApp extends BaseCommonApp {
-    public static String runModel = "http://127.0.0.1:9";
+    public static StandInServer server;
 
     @Override
     public void onCreate() {
+        try {
+            if (server == null) {
+                server = new StandInServer(0).start();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         getSharedPreferences(SPUtils.FILE_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AppConfig.RUN_MODEL, runModel).commit();
+                .putString(AppConfig.RUN_MODEL, server.url()).commit();
         super.onCreate();
     }
 }

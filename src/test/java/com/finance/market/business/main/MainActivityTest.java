@@ -1,0 +1,68 @@
+package com.finance.market.business.main;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.bank.baseframe.utils.android.Store.UserStoreHelper;
+import com.finance.market.AppTestSupport;
+import com.finance.market.common.store.UserConfig;
+import com.finance.market.app.TestBaseCommonApp;
+import com.finance.market.widgets.dialog.VersionDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @After
+    public void restoreSeed() {
+        TestBaseCommonApp.server.seed.getAsJsonObject("version").addProperty("updateState", "2");
+    }
+
+    private static Dialog versionDialogShown() {
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionDialog);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void optionalUpdateFromServerCanBeDismissed() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog dialog = versionDialogShown();
+        dialog.findViewById(com.finance.market.R.id.tv_cancel).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void forcedUpdateCannotBeDismissed() {
+        TestBaseCommonApp.server.seed.getAsJsonObject("version").addProperty("updateState", "1");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog dialog = versionDialogShown();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void loggedInUserWhosePhoneIsNotRegisteredIsLoggedOut() {
+        UserStoreHelper.setValue("mid", "20002");
+        UserStoreHelper.setValue("phone", "139 0000 0009");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.waitFor(() -> !UserConfig.isLogined());
+    }
+
+    @Test
+    public void loggedInUserWhosePhoneIsRegisteredStays() {
+        UserStoreHelper.setValue("mid", "10001");
+        UserStoreHelper.setValue("phone", "13800000001");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        versionDialogShown();
+        AppTestSupport.waitFor(() -> TestBaseCommonApp.server.requests.contains("/account/checkMobile"));
+        assertTrue(UserConfig.isLogined());
+    }
+}

@@ -1,0 +1,241 @@
+/*
+ * Stand-in for the app's backend (every path under /ter-fin-wealth/app), which can't be had: one
+ * process on loopback with real state (a user store keyed by mobile, the sign keys it hands out)
+ * and the content the app only shows read from seed.json beside this file. It answers in the
+ * envelope BaseResponse reads: {"success", "code", "msg", "result"}.
+ * Run alone: java -cp target/classes:<gson jar> standin.server.StandInServer [port]
+ */
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+
+public class StandInServer {
+    public static final String PREFIX = "/ter-fin-wealth/app";
+
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    /** The seed content; tests and the start example may change it while the server runs. */
+    public final JsonObject seed;
+    /** Users by mobile. */
+    public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** The paths answered so far, in order. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+
+    public StandInServer(int port) throws IOException {
+        try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
+            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            users.put(user.getAsJsonObject().get("mobile").getAsString(), user.getAsJsonObject().deepCopy());
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.createContext("/", this::handle);
+    }
+
+    public StandInServer start() {
+        server.start();
+        log("stand-in server on " + url());
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/files/")) {
+                JsonElement file = seed.getAsJsonObject("files").get(path.substring("/files/".length()));
+                send(exchange, file == null ? 404 : 200, file == null ? "" : file.getAsString(),
+                        path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
+                return;
+            }
+            Map<String, String> params = params(exchange);
+            String signCheck = checkSign(params);
+            log(exchange.getRequestMethod() + " " + path + " " + signCheck);
+            Object answer = "sign ok".equals(signCheck) ? route(path.substring(PREFIX.length()), params)
+                    : error("-1", "签名错误");
+            send(exchange, 200, gson.toJson(answer), "application/json; charset=utf-8");
+            requests.add(path.substring(PREFIX.length()));
+        } catch (RuntimeException e) {
+            log("error " + e);
+            send(exchange, 500, "", "text/plain");
+        }
+    }
+
+    /** One path a case; each module's paths are added here. */
+    private Object route(String path, Map<String, String> p) {
+        switch (path) {
+            case "/portal/version/check":
+                return ok(versionCheck(p.get("appVersion")));
+            case "/common/info":
+                return ok(seed.get("commonConfig"));
+            case "/account/checkMobile": {
+                Map<String, String> result = new LinkedHashMap<>();
+                result.put("isRegistered", users.containsKey(decodeMobile(p.get("mobile"))) ? "1" : "2");
+                return ok(result);
+            }
+            default:
+                return error("404", "接口不存在");
+        }
+    }
+
+    private JsonObject versionCheck(String appVersion) {
+        JsonObject version = seed.getAsJsonObject("version").deepCopy();
+        if (compareVersions(version.get("latestVersion").getAsString(), appVersion) <= 0) {
+            version.addProperty("updateState", "0");
+        }
+        return version;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = (b == null ? "0" : b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.parseInt(i < x.length ? x[i] : "0") - Integer.parseInt(i < y.length ? y[i] : "0");
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    /** The app sends the mobile Base64-encoded. */
+    static String decodeMobile(String encoded) {
+        return encoded == null ? "" : new String(Base64.getDecoder().decode(encoded), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The app signs the sorted non-empty parameters (k=v&...&key=K) with MD5. K is the sign key
+     * handed out at login for the user named by "mid", else the default key, which the app has
+     * not without its native library: the empty string.
+     */
+    private String checkSign(Map<String, String> params) {
+        String sign = params.get("sign");
+        if (sign == null) {
+            return "unsigned";
+        }
+        String key = "";
+        String mid = params.get("mid");
+        if (mid != null && !mid.isEmpty()) {
+            for (JsonObject user : users.values()) {
+                if (mid.equals(user.get("mid").getAsString()) && user.has("dynamicSignKey")) {
+                    key = user.get("dynamicSignKey").getAsString();
+                }
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {
+            if (!"sign".equals(e.getKey()) && e.getValue() != null && !e.getValue().isEmpty()) {
+                sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
+            }
+        }
+        sb.append("key=").append(key);
+        return md5(sb.toString()).equals(sign) ? "sign ok" : "sign mismatch";
+    }
+
+    static Map<String, Object> ok(Object result) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("success", true);
+        body.put("code", "");
+        body.put("msg", "");
+        body.put("result", result);
+        return body;
+    }
+
+    static Map<String, Object> error(String code, String msg) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("success", false);
+        body.put("code", code);
+        body.put("msg", msg);
+        return body;
+    }
+
+    /** Query parameters, and for a JSON body its top-level fields. */
+    private Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new TreeMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/json")) {
+            JsonObject body = JsonParser.parseString(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                params.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
+            }
+        }
+        return params;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String body, String type) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void log(String line) {
+        System.out.println("[stand-in server] " + line);
+    }
+
+    public static void main(String[] args) throws IOException {
+        new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
+    }
+}
