@@ -2,8 +2,7 @@ package com.finance.market.app;
 
 import android.content.Context;
 
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bank.baseframe.base.BaseApplication;
 import com.bank.baseframe.utils.java.StringUtils;
@@ -12,17 +11,20 @@ import com.finance.market.common.store.AppConfig;
 import com.finance.market.component.network.base.BaseConstant;
 import com.finance.market.component.network.retrofiturlmanager.RetrofitUrlManager;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.lang.reflect.Method;
 
 /**
  * App的Application：读取保存的运行环境，初始化路由
  */
 public class BaseCommonApp extends BaseApplication {
     /**
-     * 路由处理器生成的路由表（模块名 app）
+     * 路由处理器生成的路由表：本App的（模块名 app）和 arouter-api 自带的
      */
-    private static final String ROUTE_ROOT = "com.alibaba.android.arouter.routes.ARouter$$Root$$app";
+    private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"};
 
     public static Context getContext() {
         return getInstance();
@@ -47,18 +49,19 @@ public class BaseCommonApp extends BaseApplication {
     }
 
     /**
-     * ARouter按dex扫描路由表，这里直接把生成的路由分组交给它
+     * ARouter按dex扫描路由表，这里没有dex：和 arouter-register 插件一样，在初始化前把生成的路由表
+     * 交给 LogisticsCenter.register
      */
     private void initRouter() {
-        ARouter.init(this);
         try {
-            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-            ((IRouteRoot) Class.forName(ROUTE_ROOT).getConstructor().newInstance()).loadInto(groups);
-            for (Class<? extends IRouteGroup> group : groups.values()) {
-                ARouter.getInstance().addRouteGroup(group.getConstructor().newInstance());
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : ROUTE_TABLES) {
+                register.invoke(null, table);
             }
         } catch (ReflectiveOperationException e) {
             ALog.e("route tables", e);
         }
+        ARouter.init(this);
     }
 }

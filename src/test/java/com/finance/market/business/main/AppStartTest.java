@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.finance.market.business.start.SplashAc;
 
 import org.junit.Test;
@@ -34,5 +35,12 @@ public class AppStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(3, main.navView.getMenu().size());
         assertEquals("首页", main.navView.getMenu().getItem(0).getTitle().toString());
+    }
+
+    @Test
+    public void routedPathOpensItsActivity() {
+        SplashAc splash = Robolectric.buildActivity(SplashAc.class).setup().get();
+        ARouter.getInstance().build("/main/MainAc").navigation(splash);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
