@@ -4,12 +4,10 @@ package cn.jpush.android.api;
 public class JPushMessage {
     private final int sequence;
     private final int errorCode;
-    private final String alias;
 
-    public JPushMessage(int sequence, int errorCode, String alias) {
+    public JPushMessage(int sequence, int errorCode) {
         this.sequence = sequence;
         this.errorCode = errorCode;
-        this.alias = alias;
     }
 
     public int getSequence() {
@@ -18,9 +16,5 @@ public class JPushMessage {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getAlias() {
-        return alias;
     }
 }

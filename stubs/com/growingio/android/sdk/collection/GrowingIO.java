@@ -3,19 +3,16 @@ package com.growingio.android.sdk.collection;
 
 public class GrowingIO {
     private static final GrowingIO INSTANCE = new GrowingIO();
-    private String mUserId;
 
     public static GrowingIO getInstance() {
         return INSTANCE;
     }
 
     public GrowingIO setUserId(String userId) {
-        mUserId = userId;
         return this;
     }
 
     public GrowingIO clearUserId() {
-        mUserId = null;
         return this;
     }
 
