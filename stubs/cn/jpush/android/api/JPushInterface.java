@@ -2,9 +2,12 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
+
+import cn.jpush.android.service.JPushMessageReceiver;
 
 public class JPushInterface {
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
@@ -32,9 +35,17 @@ public class JPushInterface {
         return id;
     }
 
+    /** With no push server to refuse it, the operation succeeds: its result goes to the app's JPushMessageReceiver. */
     public static void setAlias(Context context, int sequence, String alias) {
+        answer(context, sequence);
     }
 
     public static void deleteAlias(Context context, int sequence) {
+        answer(context, sequence);
+    }
+
+    private static void answer(Context context, int sequence) {
+        Intent result = new Intent(JPushMessageReceiver.ACTION_RESULT).setPackage(context.getPackageName());
+        context.sendBroadcast(result.putExtra("sequence", sequence).putExtra("errorCode", 0));
     }
 }

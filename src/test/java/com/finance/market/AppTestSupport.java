@@ -3,11 +3,21 @@ package com.finance.market;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.finance.market.business.main.MainActivity;
+import com.finance.market.business.start.SplashAc;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Lets the main looper run until what a request brings back has arrived. */
+/** Starts the app as the launcher does, follows the activities it opens, and waits for answers. */
 public final class AppTestSupport {
     private AppTestSupport() {
     }
@@ -26,5 +36,19 @@ public final class AppTestSupport {
             }
         }
         fail("condition not met in 10 s");
+    }
+
+    /** The launcher's start: SplashAc, then the MainActivity it opens after its delay. */
+    public static MainActivity startApp() {
+        SplashAc splash = Robolectric.buildActivity(SplashAc.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        return follow(splash, MainActivity.class);
+    }
+
+    /** The activity that {@code from} started last, checked to be {@code type}, created and resumed. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 }

@@ -5,14 +5,19 @@ import android.content.Context;
 import com.bank.baseframe.utils.android.Store.SPUtils;
 import com.finance.market.common.store.AppConfig;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bank.baseframe.base.AppManager;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import standin.server.StandInServer;
 
 /**
  * Robolectric starts this in place of BaseCommonApp: before the app's own start it starts the
  * stand-in server from stubs/ (once per test JVM) and stores its loopback URL as the run model,
- * the setting the app reads at start.
+ * the setting the app reads at start. ARouter and AppManager keep state in statics that outlive a
+ * test, so each test's app starts them anew, as each launch of the app does.
  */
 public class TestBaseCommonApp extends BaseCommonApp {
     public static StandInServer server;
@@ -23,7 +28,11 @@ public class TestBaseCommonApp extends BaseCommonApp {
             if (server == null) {
                 server = new StandInServer(0).start();
             }
-        } catch (IOException e) {
+            Field hasInit = ARouter.class.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+            AppManager.getAppManager().finishAllActivity();
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         getSharedPreferences(SPUtils.FILE_NAME, Context.MODE_PRIVATE).edit()

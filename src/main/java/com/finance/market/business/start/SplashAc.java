@@ -10,6 +10,7 @@ import com.bank.baseframe.base.BaseFullScreenAc;
 import com.bank.baseframe.utils.java.StringUtils;
 import com.finance.market.R;
 import com.finance.market.business.main.MainActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.finance.market.component.scheme.SchemeRouter;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -20,6 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.net.URLDecoder;
 
+@Route(path = "/main/SplashAc")
 @NBSInstrumented
 public class SplashAc extends BaseFullScreenAc {
     public NBSTraceUnit _nbs_trace;

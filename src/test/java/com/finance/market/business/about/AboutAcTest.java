@@ -1,0 +1,64 @@
+package com.finance.market.business.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.finance.market.AppTestSupport;
+import com.finance.market.R;
+import com.finance.market.business.main.MainActivity;
+import com.finance.market.business.web.H5Ac;
+import com.finance.market.common.store.AppConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutAcTest {
+
+    private static void clickRow(AboutAc about, int row) {
+        about.rvMenu.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        about.rvMenu.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    @Test
+    public void menuRowsDoTheirActions() {
+        AppConfig.putString(AppConfig.KEY_CHANNEL_CONNECT_MOBILE, "(021)1234-5678");
+        MainActivity main = AppTestSupport.startApp();
+        ARouter.getInstance().build("/main/AboutAc").navigation(main);
+        AboutAc about = AppTestSupport.follow(main, AboutAc.class);
+
+        assertEquals("版本号：1.0.0", about.tvVersion.getText().toString());
+        assertEquals(6, about.rvMenu.getAdapter().getItemCount());
+        assertEquals("(021)1234-5678", ((TextView) about.rvMenu.getChildAt(4).findViewById(R.id.tv_text)).getText().toString());
+
+        clickRow(about, 0);
+        assertEquals("https://m.company.example/", AppTestSupport.follow(about, H5Ac.class).getIntent().getStringExtra("argUrl"));
+
+        clickRow(about, 1);
+        ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("example_account", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        clickRow(about, 2);
+        Intent dial = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getData().toString());
+
+        clickRow(about, 4);
+        assertEquals("tel:02112345678", shadowOf(about).getNextStartedActivity().getData().toString());
+
+        clickRow(about, 5);
+        InputSchemeAc input = AppTestSupport.follow(about, InputSchemeAc.class);
+        input.mEt.setText("wealth://main");
+        input.mTvSkip.performClick();
+        AppTestSupport.follow(input, MainActivity.class);
+    }
+}
