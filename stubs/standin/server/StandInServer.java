@@ -82,6 +82,12 @@ public class StandInServer {
             Map<String, String> params = params(exchange);
             String signCheck = checkSign(params);
             log(exchange.getRequestMethod() + " " + path + " " + signCheck);
+            if (path.equals(PREFIX + "/register/union/login/finWealth") && "sign ok".equals(signCheck)) {
+                // union login: the page the app asked for, once its signed session is checked
+                exchange.getResponseHeaders().set("Location", URLDecoder.decode(params.get("url"), "UTF-8"));
+                send(exchange, 302, "", "text/plain");
+                return;
+            }
             Object answer = "sign ok".equals(signCheck) ? route(path.substring(PREFIX.length()), params)
                     : error("-1", "签名错误");
             send(exchange, 200, gson.toJson(answer), "application/json; charset=utf-8");
