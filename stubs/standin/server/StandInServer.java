@@ -28,6 +28,8 @@ import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.UUID;
+import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -41,6 +43,9 @@ public class StandInServer {
     public final JsonObject seed;
     /** Users by mobile. */
     public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** ID-card images received, by the uploader's mid; liveness biz tokens handed out, to their mid. */
+    public final Map<String, byte[]> idCardImages = new ConcurrentHashMap<>();
+    private final Map<String, String> bizTokens = new ConcurrentHashMap<>();
     /** The paths answered so far, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -88,6 +93,7 @@ public class StandInServer {
                 send(exchange, 302, "", "text/plain");
                 return;
             }
+            path = path.substring(path.indexOf(PREFIX));
             Object answer = "sign ok".equals(signCheck) ? route(path.substring(PREFIX.length()), params)
                     : error("-1", "签名错误");
             send(exchange, 200, gson.toJson(answer), "application/json; charset=utf-8");
@@ -110,9 +116,45 @@ public class StandInServer {
                 result.put("isRegistered", users.containsKey(decodeMobile(p.get("mobile"))) ? "1" : "2");
                 return ok(result);
             }
+            case "/face/idCardImg": {
+                JsonObject user = userByMid(p.get("mid"));
+                if (user == null || p.get("@image") == null || p.get("@image").isEmpty()) {
+                    return error("-1", "证件照片无法识别");
+                }
+                idCardImages.put(p.get("mid"), p.get("@image").getBytes(StandardCharsets.ISO_8859_1));
+                return ok(user.get("idCard"));
+            }
+            case "/face/bizToken": {
+                JsonObject user = userByMid(p.get("mid"));
+                JsonObject card = user == null || !idCardImages.containsKey(p.get("mid")) ? null : user.getAsJsonObject("idCard");
+                if (card == null || !card.get("name").getAsString().equals(p.get("idcard_name"))
+                        || !card.get("idcard_number").getAsString().equals(p.get("idcard_number"))) {
+                    return error("-1", "身份信息不符");
+                }
+                String token = UUID.randomUUID().toString().replace("-", "");
+                bizTokens.put(token, p.get("mid"));
+                return ok(Collections.singletonMap("biz_token", token));
+            }
+            case "/face/verify": {
+                String image = p.get("@image");
+                String mid = p.get("biz_token") == null ? null : bizTokens.remove(p.get("biz_token"));
+                if (mid == null || !mid.equals(p.get("mid")) || image == null || image.isEmpty()) {
+                    return error("-1", "活体检测未通过");
+                }
+                return ok(Collections.singletonMap("image_best", Base64.getEncoder().encodeToString(image.getBytes(StandardCharsets.ISO_8859_1))));
+            }
             default:
                 return error("404", "接口不存在");
         }
+    }
+
+    private JsonObject userByMid(String mid) {
+        for (JsonObject user : users.values()) {
+            if (user.get("mid").getAsString().equals(mid)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     private JsonObject versionCheck(String appVersion) {
@@ -160,7 +202,7 @@ public class StandInServer {
         }
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {
-            if (!"sign".equals(e.getKey()) && e.getValue() != null && !e.getValue().isEmpty()) {
+            if (!"sign".equals(e.getKey()) && !e.getKey().startsWith("@") && e.getValue() != null && !e.getValue().isEmpty()) {
                 sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
             }
         }
@@ -185,7 +227,7 @@ public class StandInServer {
         return body;
     }
 
-    /** Query parameters, and for a JSON body its top-level fields. */
+    /** Query parameters, for a JSON body its top-level fields, and for a multipart body its parts as "@name" (bytes as ISO-8859-1). */
     private Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new TreeMap<>();
         String query = exchange.getRequestURI().getRawQuery();
@@ -202,6 +244,17 @@ public class StandInServer {
             JsonObject body = JsonParser.parseString(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : body.entrySet()) {
                 params.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
+            }
+        }
+        if (type != null && type.startsWith("multipart/form-data")) {
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+            for (String part : new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1).split(boundary)) {
+                int name = part.indexOf("name=\"");
+                int content = part.indexOf("\r\n\r\n");
+                if (name >= 0 && content > name) {
+                    String key = part.substring(name + 6, part.indexOf('"', name + 6));
+                    params.put("@" + key, part.substring(content + 4, part.length() - 2));
+                }
             }
         }
         return params;

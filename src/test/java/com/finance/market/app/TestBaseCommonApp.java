@@ -10,13 +10,15 @@ import com.bank.baseframe.base.AppManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URI;
 
 import standin.server.StandInServer;
 
 /**
  * Robolectric starts this in place of BaseCommonApp: before the app's own start it starts the
- * stand-in server from stubs/ (once per test JVM) and stores its loopback URL as the run model,
- * the setting the app reads at start. ARouter and AppManager keep state in statics that outlive a
+ * stand-in server from stubs/ (once per test JVM), stores its loopback URL as the run model, the
+ * setting the app reads at start, and makes it the JVM's HTTP proxy for the other hosts the app
+ * names (the bank domains). ARouter and AppManager keep state in statics that outlive a
  * test, so each test's app starts them anew, as each launch of the app does.
  */
 public class TestBaseCommonApp extends BaseCommonApp {
@@ -27,6 +29,9 @@ public class TestBaseCommonApp extends BaseCommonApp {
         try {
             if (server == null) {
                 server = new StandInServer(0).start();
+                // the bank domains (the face API) reach it through the JVM's proxy setting
+                System.setProperty("http.proxyHost", "127.0.0.1");
+                System.setProperty("http.proxyPort", String.valueOf(URI.create(server.url()).getPort()));
             }
             Field hasInit = ARouter.class.getDeclaredField("hasInit");
             hasInit.setAccessible(true);

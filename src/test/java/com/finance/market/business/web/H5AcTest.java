@@ -49,14 +49,14 @@ import java.time.Duration;
 public class H5AcTest {
 
     /** A link handed to SplashAc from outside, as a browser or another app does. */
-    static H5Ac openFromOutside(String pageUrl) throws Exception {
+    public static H5Ac openFromOutside(String pageUrl) throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("wealth://web?url=" + URLEncoder.encode(pageUrl, "UTF-8")));
         SplashAc splash = Robolectric.buildActivity(SplashAc.class, view).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         return AppTestSupport.follow(splash, H5Ac.class);
     }
 
-    static WebView webView(H5Ac h5) {
+    public static WebView webView(H5Ac h5) {
         return (WebView) h5.getWebView().getView();
     }
 
