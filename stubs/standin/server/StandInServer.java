@@ -46,6 +46,8 @@ public class StandInServer {
     /** ID-card images received, by the uploader's mid; liveness biz tokens handed out, to their mid. */
     public final Map<String, byte[]> idCardImages = new ConcurrentHashMap<>();
     private final Map<String, String> bizTokens = new ConcurrentHashMap<>();
+    /** Login, registration and account paths, with their SMS codes. */
+    public final LoginPaths login = new LoginPaths(this);
     /** The paths answered so far, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -87,6 +89,15 @@ public class StandInServer {
             Map<String, String> params = params(exchange);
             String signCheck = checkSign(params);
             log(exchange.getRequestMethod() + " " + path + " " + signCheck);
+            if (path.endsWith("/register/validate/image/code")) {
+                byte[] png = login.captchaImage(decodeMobile(params.get("keyEncrypt")));
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, png.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(png);
+                }
+                return;
+            }
             if (path.equals(PREFIX + "/register/union/login/finWealth") && "sign ok".equals(signCheck)) {
                 // union login: the page the app asked for, once its signed session is checked
                 exchange.getResponseHeaders().set("Location", URLDecoder.decode(params.get("url"), "UTF-8"));
@@ -113,7 +124,9 @@ public class StandInServer {
                 return ok(seed.get("commonConfig"));
             case "/account/checkMobile": {
                 Map<String, String> result = new LinkedHashMap<>();
-                result.put("isRegistered", users.containsKey(decodeMobile(p.get("mobile"))) ? "1" : "2");
+                JsonObject user = users.get(decodeMobile(p.get("mobile")));
+                // 0: no account; 1: an account with a password; 2: an account that has none yet
+                result.put("isRegistered", user == null ? "0" : user.has("password") ? "1" : "2");
                 return ok(result);
             }
             case "/face/idCardImg": {
@@ -144,11 +157,12 @@ public class StandInServer {
                 return ok(Collections.singletonMap("image_best", Base64.getEncoder().encodeToString(image.getBytes(StandardCharsets.ISO_8859_1))));
             }
             default:
-                return error("404", "接口不存在");
+                Object answer = login.route(path, p);
+                return answer != null ? answer : error("404", "接口不存在");
         }
     }
 
-    private JsonObject userByMid(String mid) {
+    JsonObject userByMid(String mid) {
         for (JsonObject user : users.values()) {
             if (user.get("mid").getAsString().equals(mid)) {
                 return user;

@@ -60,8 +60,8 @@ public abstract class BaseHomeApiPresenter<T extends IView> extends BasePresente
      */
     private String generateLoginUrl(String url) {
         String loginBaseUrl = BaseConstant.getAppRunUrl() + "/register/app/webview/login";
-        String params = "?uid=" + (String) UserStoreHelper.getValue("uid", "") +
-                "&signKeyToken=" + MD5Utils.ecodeByMD5(UserStoreHelper.getValue("signKeyToken", "")) +
+        String params = "?uid=" + (String) UserStoreHelper.getValue("mid", "") +
+                "&signKeyToken=" + MD5Utils.ecodeByMD5(UserStoreHelper.getValue("dynamicSignKey", "")) +
                 "&url=" + url;
         return loginBaseUrl + params;
     }

@@ -54,8 +54,8 @@ public abstract class BaseLoginApiPresenter<T extends IView> extends BasePresent
      */
     private String generateLoginUrl(String url){
         String result = BaseConstant.getAppRunUrl() + "/register/app/webview/login";
-        result += "?uid=" + (String) UserStoreHelper.getValue("uid","");
-        result += "&signKeyToken=" + MD5Utils.ecodeByMD5(UserStoreHelper.getValue("signKeyToken",""));
+        result += "?uid=" + (String) UserStoreHelper.getValue("mid", "");
+        result += "&signKeyToken=" + MD5Utils.ecodeByMD5(UserStoreHelper.getValue("dynamicSignKey", ""));
         result += "&url=" + url;
         return result;
     }

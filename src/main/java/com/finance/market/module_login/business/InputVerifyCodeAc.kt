@@ -30,10 +30,8 @@ class InputVerifyCodeAc : BaseLoginAc<InputPhoneViewModel, LoginVerifyCodeInputA
     var pageType =
         1
 
-    override val layoutId: Int
-        get() = R.layout.login_verify_code_input_ac
-    override val nextButton: Nothing?
-        get() = null
+    override fun getLayoutId(): Int = R.layout.login_verify_code_input_ac
+    override fun getNextButton(): Nothing? = null
 
     override fun initData() {
         // The request is posted so it runs after the observers below are attached.

@@ -143,7 +143,7 @@ class LoginPwdInputAc : BaseLoginAc<InputPhoneViewModel, LoginPwdInputAcBinding>
         mViewModel.isRealNameData.observe(this, Observer {
             // Identified users go to ID verification with their real name, others to code
             // verification. Both use pageType 4.
-            if (it.isIdentify) {
+            if (it.isIdentify()) {
                 ARouter.getInstance().build("/login/IdNoAuthCheckAc")
                     .withString("mobile", mobile)
                     .withString("name", it.realName)

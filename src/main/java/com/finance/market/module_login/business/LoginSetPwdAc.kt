@@ -83,7 +83,7 @@ class LoginSetPwdAc : BaseLoginAc<InputPhoneViewModel, LoginSetPwdAcBinding>() {
                 }else {
                     mViewDataBinding.tvErrorDesc.apply {
                         text = errMsg
-                        visibility = View.VISIBLE
+                        setVisibility(View.VISIBLE)
                     }
                 }
 
@@ -150,7 +150,7 @@ class LoginSetPwdAc : BaseLoginAc<InputPhoneViewModel, LoginSetPwdAcBinding>() {
             }
         }
 
-        mViewDataBinding.tvNext.text = "完成"
+        mViewDataBinding.tvNext.setText("完成")
         mViewDataBinding.tvNext.setOnClickListener {
             mViewModel.requestSetPassword(mobile, mViewDataBinding.etPwd.text?.toString(), safeCode, pageType)
         }

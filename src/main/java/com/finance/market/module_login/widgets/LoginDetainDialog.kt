@@ -40,7 +40,7 @@ class LoginDetainDialog(context: Context) : Dialog(context, R.style.common_dialo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val win = window
+        val win = window!!
         val params = win.attributes
         // Width is three quarters of the screen, e.g. 1080 px gives 810 px.
         params.width = (ViewUtils.getScreenWidth() * 0.75).toInt()

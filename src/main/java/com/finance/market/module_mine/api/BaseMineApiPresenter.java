@@ -66,8 +66,8 @@ public abstract class BaseMineApiPresenter<T extends IView> extends BasePresente
      */
     private String generateLoginUrl(String url) {
         String encodeUrl = BaseConstant.getAppRunUrl() + "/register/app/webview/login";
-        encodeUrl += "?uid=" + UserStoreHelper.getValue("uid", "");
-        encodeUrl += "&signKeyToken=" + MD5Utils.ecodeByMD5(UserStoreHelper.getValue("signKeyToken", ""));
+        encodeUrl += "?uid=" + UserStoreHelper.getValue("mid", "");
+        encodeUrl += "&signKeyToken=" + MD5Utils.ecodeByMD5(UserStoreHelper.getValue("dynamicSignKey", ""));
         encodeUrl += "&url=" + url;
         return encodeUrl;
     }

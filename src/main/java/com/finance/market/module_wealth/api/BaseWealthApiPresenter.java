@@ -68,8 +68,8 @@ public abstract class BaseWealthApiPresenter<T extends IView> extends BasePresen
      */
     private String generateLoginUrl(String url) {
         String loginUrl = BaseConstant.getAppRunUrl() + "/register/app/webview/login";
-        loginUrl += ("?uid=" + (String) UserStoreHelper.getValue("uid", ""));
-        loginUrl += "&signKeyToken=" + MD5Utils.ecodeByMD5(UserStoreHelper.getValue("signKeyToken", ""));
+        loginUrl += ("?uid=" + (String) UserStoreHelper.getValue("mid", ""));
+        loginUrl += "&signKeyToken=" + MD5Utils.ecodeByMD5(UserStoreHelper.getValue("dynamicSignKey", ""));
         loginUrl += ("&url=" + url);
         return loginUrl;
     }

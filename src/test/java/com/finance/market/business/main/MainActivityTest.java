@@ -49,9 +49,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void loggedInUserWhosePhoneIsNotRegisteredIsLoggedOut() {
-        UserStoreHelper.setValue("mid", "20002");
-        UserStoreHelper.setValue("phone", "139 0000 0009");
+    public void loggedInUserWhoseAccountHasNoPasswordIsLoggedOut() {
+        UserStoreHelper.setValue("mid", "10002");
+        UserStoreHelper.setValue("phone", "138 0000 0002");
         Robolectric.buildActivity(MainActivity.class).setup();
         AppTestSupport.waitFor(() -> !UserConfig.isLogined());
     }

@@ -68,8 +68,8 @@ public abstract class BaseApiPresenter<T extends IView> extends BasePresenter<T>
         String finalUrl = mainUrl + "/register/app/webview/login";
 
         //用户名
-        String uid = UserStoreHelper.getValue("uid", "");
-        String signKeyToken = UserStoreHelper.getValue("signKeyToken", "");
+        String uid = UserStoreHelper.getValue("mid", "");
+        String signKeyToken = UserStoreHelper.getValue("dynamicSignKey", "");
         signKeyToken = MD5Utils.ecodeByMD5(signKeyToken);
 
         finalUrl = finalUrl + "?" + "uid=" + uid + "&signKeyToken=" + signKeyToken + "&url=" + url;
