@@ -25,7 +25,7 @@ public final class AppTestSupport {
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -45,8 +45,9 @@ public final class AppTestSupport {
         return follow(splash, MainActivity.class);
     }
 
-    /** The activity that {@code from} started last, checked to be {@code type}, created and resumed. */
+    /** The next activity the app starts (waiting for it), checked to be {@code type}, created and resumed. */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
