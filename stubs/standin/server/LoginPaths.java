@@ -18,7 +18,7 @@ import javax.imageio.ImageIO;
 
 public class LoginPaths {
     /** Wrong passwords allowed before the account locks. */
-    static final int MAX_PASSWORD_TRIES = 5;
+    public static final int MAX_PASSWORD_TRIES = 5;
     private final StandInServer server;
     private final SecureRandom random = new SecureRandom();
     /** The last SMS code sent to each mobile, and when. */
@@ -106,7 +106,7 @@ public class LoginPaths {
                 JsonObject user = server.users.get(StandInServer.decodeMobile(p.get("mobile")));
                 String idNo = StandInServer.decodeMobile(p.get("idCardNo"));
                 boolean same = user != null && user.has("idCard") && idNo.equalsIgnoreCase(user.getAsJsonObject("idCard").get("idcard_number").getAsString());
-                return StandInServer.ok(same ? Collections.emptyMap() : Collections.singletonMap("errorMsg", "身份证号与实名信息不符"));
+                return StandInServer.ok(same ? new java.util.HashMap<String, String>() : Collections.singletonMap("errorMsg", "身份证号与实名信息不符"));
             }
             default:
                 return null;

@@ -45,9 +45,10 @@ public final class AppTestSupport {
         return follow(splash, MainActivity.class);
     }
 
-    /** The next activity the app starts (waiting for it), checked to be {@code type}, created and resumed. */
+    /** The next activity the app starts (waiting for it), checked to be {@code type}, created and resumed a moment later. */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();

@@ -7,6 +7,7 @@ import com.finance.market.common.store.AppConfig;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bank.baseframe.base.AppManager;
+import com.bank.baseframe.utils.android.ClickUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -18,8 +19,8 @@ import standin.server.StandInServer;
  * Robolectric starts this in place of BaseCommonApp: before the app's own start it starts the
  * stand-in server from stubs/ (once per test JVM), stores its loopback URL as the run model, the
  * setting the app reads at start, and makes it the JVM's HTTP proxy for the other hosts the app
- * names (the bank domains). ARouter and AppManager keep state in statics that outlive a
- * test, so each test's app starts them anew, as each launch of the app does.
+ * names (the bank domains). ARouter, AppManager and ClickUtils keep state in statics that
+ * outlive a test (whose clock starts anew), so each test's app starts them anew, as each launch of the app does.
  */
 public class TestBaseCommonApp extends BaseCommonApp {
     public static StandInServer server;
@@ -37,6 +38,9 @@ public class TestBaseCommonApp extends BaseCommonApp {
             hasInit.setAccessible(true);
             hasInit.setBoolean(null, false);
             AppManager.getAppManager().finishAllActivity();
+            Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.setLong(null, 0L);
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
