@@ -194,4 +194,15 @@ public class LoginJourneyTest {
         AppTestSupport.follow(host, CertificationAc.class);
         assertTrue(UserConfig.isLogined());
     }
+
+    @Test
+    public void passwordPageSwitchesToCodeLogin() {
+        AppConfig.putString("phone", "13800000002");
+        LoginPwdInputAc login = AppTestSupport.follow(openLogin(), LoginPwdInputAc.class);
+        login.findViewById(R.id.tv_switch_code_login).performClick();
+        InputVerifyCodeAc code = AppTestSupport.follow(login, InputVerifyCodeAc.class);
+        typeSmsCode(code, "13800000002");
+        AppTestSupport.waitFor(code::isFinishing);
+        assertEquals("10002", UserConfig.getUid());
+    }
 }
