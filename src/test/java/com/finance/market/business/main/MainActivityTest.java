@@ -1,22 +1,31 @@
 package com.finance.market.business.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.bank.baseframe.utils.android.Store.UserStoreHelper;
 import com.finance.market.AppTestSupport;
-import com.finance.market.common.store.UserConfig;
 import com.finance.market.app.TestBaseCommonApp;
+import com.finance.market.business.start.SplashAc;
+import com.finance.market.common.store.UserConfig;
 import com.finance.market.widgets.dialog.VersionDialog;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -64,5 +73,16 @@ public class MainActivityTest {
         versionDialogShown();
         AppTestSupport.waitFor(() -> TestBaseCommonApp.server.requests.contains("/account/checkMobile"));
         assertTrue(UserConfig.isLogined());
+    }
+
+    @Test
+    public void customerServiceNotificationOpensTheServiceOnce() {
+        Intent notification = new Intent().putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT.UNICORN", "message");
+        SplashAc splash = Robolectric.buildActivity(SplashAc.class, notification).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        AlertDialog service = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("未成功绑定 AppKey 无法联系客服", shadowOf(service).getMessage().toString());
+        assertFalse(main.get().getIntent().hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT.UNICORN"));
     }
 }

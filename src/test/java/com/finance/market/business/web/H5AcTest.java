@@ -62,10 +62,13 @@ public class H5AcTest {
 
     @Test
     public void pageShowsItsTitleWalksBackAndReloadsOnLogin() throws Exception {
+        // the cache was cleared (in the user centre) within a day: the page clears the web cache too
+        UserConfig.putLong("key_clear_cache_time", System.currentTimeMillis());
         String page = TestBaseCommonApp.server.url() + "/files/help.html";
         H5Ac h5 = openFromOutside(page);
         WebView web = webView(h5);
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).wasClearCacheCalled());
 
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "帮助中心");
         TextView title = h5.findViewById(com.bank.baseframe.R.id.tv_toolbar_title);
