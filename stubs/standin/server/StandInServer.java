@@ -48,6 +48,8 @@ public class StandInServer {
     private final Map<String, String> bizTokens = new ConcurrentHashMap<>();
     /** Login, registration and account paths, with their SMS codes. */
     public final LoginPaths login = new LoginPaths(this);
+    /** Bank-card paths. */
+    public final CardPaths cards = new CardPaths(this);
     /** The paths answered so far, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -158,6 +160,9 @@ public class StandInServer {
             }
             default:
                 Object answer = login.route(path, p);
+                if (answer == null) {
+                    answer = cards.route(path, p);
+                }
                 return answer != null ? answer : error("404", "接口不存在");
         }
     }

@@ -33,6 +33,7 @@ import com.finance.market.module_login.business.LoginSetPwdAc;
 import com.finance.market.module_login.business.certify.CertificationAc;
 import com.finance.market.module_login.business.certify.IdNoAuthCheckAc;
 import com.finance.market.module_login.widgets.LoginCaptchaDialog;
+import com.finance.market.module_mine.business.bankcard.BankCardBindAc;
 import com.finance.market.module_login.widgets.LoginDetainDialog;
 import com.finance.market.module_login.databinding.LoginPwdInputAcBinding;
 import com.finance.market.module_login.databinding.LoginSetPwdAcBinding;
@@ -92,6 +93,9 @@ public class LoginJourneyTest {
         certify.findViewById(R.id.tv_confirm).performClick();
         AppTestSupport.waitFor(certify::isFinishing);
         assertEquals("*四", UserConfig.getMaskRealName());
+        BankCardBindAc bind = AppTestSupport.follow(certify, BankCardBindAc.class);
+        TextView name = bind.findViewById(com.finance.market.module_mine.R.id.tv_real_name);
+        AppTestSupport.waitFor(() -> "*四".equals(name.getText().toString()));
 
         UserConfig.clearUserInfo();
         LoginPwdInputAc login = AppTestSupport.follow(openLogin(), LoginPwdInputAc.class);

@@ -16,7 +16,7 @@ public class PhoneFormatTextWatcher implements TextWatcher {
         this(editText, listener, new int[]{3, 4, 4});
     }
 
-    PhoneFormatTextWatcher(EditText editText, InputLengthListener listener, int[] groups) {
+    protected PhoneFormatTextWatcher(EditText editText, InputLengthListener listener, int[] groups) {
         mEditText = editText;
         mListener = listener;
         mGroups = groups;

@@ -7,6 +7,7 @@ import java.util.regex.Pattern;
  */
 public class RegularUtil {
     private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
+    private static final Pattern BANK_CARD = Pattern.compile("^\\d{16,19}$");
     private static final Pattern ID_CARD = Pattern.compile("^\\d{17}[\\dXx]$");
 
     /** 11 位手机号 */
@@ -17,5 +18,10 @@ public class RegularUtil {
     /** 18 位身份证号，末位可为 X */
     public static boolean isIDacard(String id) {
         return id != null && ID_CARD.matcher(id).matches();
+    }
+
+    /** 16 到 19 位银行卡号 */
+    public static boolean isBankCard(String cardNo) {
+        return cardNo != null && BANK_CARD.matcher(cardNo).matches();
     }
 }

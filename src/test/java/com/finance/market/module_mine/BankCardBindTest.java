@@ -1,0 +1,71 @@
+package com.finance.market.module_mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bank.baseframe.utils.android.Store.UserStoreHelper;
+import com.finance.market.AppTestSupport;
+import com.finance.market.app.TestBaseCommonApp;
+import com.finance.market.business.start.SplashAc;
+import com.finance.market.module_mine.business.bankcard.BankCardBindAc;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class BankCardBindTest {
+
+    /** Taps the digits and then "完成" on the SMS keypad. */
+    private static void typeOnKeypad(BankCardBindAc bind, String code) {
+        View keypad = bind.smsKeyboardView.getContentView();
+        RecyclerView keys = keypad.findViewById(R.id.rv_numbers);
+        for (char digit : code.toCharArray()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < keys.getChildCount(); i++) {
+                TextView key = keys.getChildAt(i).findViewById(R.id.tv_key);
+                if (key.getText().toString().equals(String.valueOf(digit))) {
+                    keys.getChildAt(i).performClick();
+                    break;
+                }
+            }
+        }
+        keypad.findViewById(R.id.tv_complete).performClick();
+    }
+
+    @Test
+    public void cardIsBoundWithTheSmsKeypadAfterAWrongCode() {
+        UserStoreHelper.setValue("mid", "10001");
+        UserStoreHelper.setValue("phone", "13800000001");
+        SplashAc splash = Robolectric.buildActivity(SplashAc.class, new Intent(Intent.ACTION_VIEW, Uri.parse("wealth://bindBankCard"))).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        BankCardBindAc bind = AppTestSupport.follow(splash, BankCardBindAc.class);
+        ((EditText) bind.findViewById(R.id.et_bank_card_num)).setText("6222020200112233445");
+        bind.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.waitFor(() -> bind.smsKeyboardView.isShowing());
+        assertEquals("工商银行", ((TextView) bind.findViewById(R.id.tv_bank_name)).getText().toString());
+
+        String code = TestBaseCommonApp.server.cards.smsCodes.get("10001");
+        typeOnKeypad(bind, code.equals("000000") ? "111111" : "000000");
+        AppTestSupport.waitFor(() -> TestBaseCommonApp.server.requests.contains("/fund/bankcard/build"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(bind.smsKeyboardView.isShowing());
+
+        typeOnKeypad(bind, code);
+        AppTestSupport.waitFor(bind::isFinishing);
+        assertEquals(1, TestBaseCommonApp.server.users.get("13800000001").getAsJsonArray("bankCards").size());
+    }
+}

@@ -1,0 +1,84 @@
+/* Stand-in backend (part of standin.server): the bank-card paths of MineApiServer. */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class CardPaths {
+    private final StandInServer server;
+    private final SecureRandom random = new SecureRandom();
+    /** The last card-binding SMS code of each user (by mid). */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+
+    CardPaths(StandInServer server) {
+        this.server = server;
+    }
+
+    Object route(String path, Map<String, String> p) {
+        JsonObject user = server.userByMid(p.get("mid"));
+        switch (path) {
+            case "/fund/bankcard/page/index":
+                return StandInServer.ok(server.seed.get("bindCardPage"));
+            case "/fund/bankcard/query/bank/InfoByPost": {
+                String bankName = bankOf(StandInServer.decodeMobile(p.get("bankcardNo")));
+                return StandInServer.ok(Collections.singletonMap("bankName", bankName == null ? "" : bankName));
+            }
+            case "/fund/bankcard/send/sms": {
+                if (user == null) {
+                    return StandInServer.error("-500", "请先登录");
+                }
+                String code = String.format("%06d", random.nextInt(1_000_000));
+                smsCodes.put(p.get("mid"), code);
+                StandInServer.log("SMS to " + p.get("mobile") + ": 绑卡验证码 " + code);
+                return StandInServer.ok("");
+            }
+            case "/fund/bankcard/build": {
+                if (user == null) {
+                    return StandInServer.error("-500", "请先登录");
+                }
+                if (p.get("smsCode") == null || !p.get("smsCode").equals(smsCodes.get(p.get("mid")))) {
+                    return StandInServer.error("2", "验证码错误");
+                }
+                smsCodes.remove(p.get("mid"));
+                Map<String, String> result = new LinkedHashMap<>();
+                String bankName = bankOf(p.get("bankcardNo"));
+                if (bankName == null) {
+                    result.put("isBind", "0");
+                    result.put("errMsg", "暂不支持该银行卡");
+                    return StandInServer.ok(result);
+                }
+                if (!user.has("bankCards")) {
+                    user.add("bankCards", new JsonArray());
+                }
+                JsonObject card = new JsonObject();
+                card.addProperty("bankCardId", String.valueOf(user.getAsJsonArray("bankCards").size() + 1));
+                card.addProperty("bankName", bankName);
+                card.addProperty("bankCardNum", p.get("bankcardNo"));
+                card.addProperty("mobile", p.get("mobile"));
+                card.addProperty("isDefault", user.getAsJsonArray("bankCards").size() == 0 ? "1" : "0");
+                user.getAsJsonArray("bankCards").add(card);
+                result.put("isBind", "1");
+                return StandInServer.ok(result);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The bank of a card number, by the leading digits the seed lists. */
+    private String bankOf(String cardNo) {
+        for (JsonElement bank : server.seed.getAsJsonArray("banks")) {
+            if (cardNo != null && cardNo.startsWith(bank.getAsJsonObject().get("bin").getAsString())) {
+                return bank.getAsJsonObject().get("bankName").getAsString();
+            }
+        }
+        return null;
+    }
+}
