@@ -1,4 +1,4 @@
-/* Stand-in backend (part of standin.server): the bank-card paths of MineApiServer. */
+/* Stand-in backend (part of standin.server): the bank-card and bank-plus paths of MineApiServer. */
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,14 @@ public class CardPaths {
     Object route(String path, Map<String, String> p) {
         JsonObject user = server.userByMid(p.get("mid"));
         switch (path) {
+            case "/assets/bankPlus": {
+                if (user == null) {
+                    return StandInServer.error("-500", "请先登录");
+                }
+                JsonObject none = new JsonObject();
+                none.add("list", new JsonArray());
+                return StandInServer.ok(user.has("bankPlus") ? user.get("bankPlus") : none);
+            }
             case "/fund/bankcard/page/index":
                 return StandInServer.ok(server.seed.get("bindCardPage"));
             case "/fund/bankcard/query/bank/InfoByPost": {

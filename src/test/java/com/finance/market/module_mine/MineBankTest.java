@@ -17,7 +17,9 @@ import com.bank.baseframe.utils.android.Store.UserStoreHelper;
 import com.finance.market.AppTestSupport;
 import com.finance.market.app.TestBaseCommonApp;
 import com.finance.market.business.start.SplashAc;
+import com.finance.market.business.web.H5Ac;
 import com.finance.market.module_mine.business.bankcard.BankCardBindAc;
+import com.finance.market.module_mine.business.hold.BankBalanceListAc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class BankCardBindTest {
+public class MineBankTest {
 
     /** Taps the digits and then "完成" on the SMS keypad. */
     private static void typeOnKeypad(BankCardBindAc bind, String code) {
@@ -46,13 +48,30 @@ public class BankCardBindTest {
         keypad.findViewById(R.id.tv_complete).performClick();
     }
 
-    @Test
-    public void cardIsBoundWithTheSmsKeypadAfterAWrongCode() {
+    /** A link handed to SplashAc from outside, for the logged-in seeded user. */
+    private static SplashAc open(String link) {
         UserStoreHelper.setValue("mid", "10001");
         UserStoreHelper.setValue("phone", "13800000001");
-        SplashAc splash = Robolectric.buildActivity(SplashAc.class, new Intent(Intent.ACTION_VIEW, Uri.parse("wealth://bindBankCard"))).setup().get();
+        SplashAc splash = Robolectric.buildActivity(SplashAc.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        BankCardBindAc bind = AppTestSupport.follow(splash, BankCardBindAc.class);
+        return splash;
+    }
+
+    @Test
+    public void bankPlusBalancesShowTheUsersBanksAndOpenTheirPages() {
+        BankBalanceListAc balances = AppTestSupport.follow(open("wealth://bankPlusAssets"), BankBalanceListAc.class);
+        TextView amount = balances.findViewById(R.id.tv_amount);
+        AppTestSupport.waitFor(() -> "50,000.00".equals(amount.getText().toString()));
+        RecyclerView banks = balances.findViewById(R.id.rv_bank);
+        assertEquals(2, banks.getAdapter().getItemCount());
+        banks.getChildAt(1).performClick();
+        String page = AppTestSupport.follow(balances, H5Ac.class).getIntent().getStringExtra("argUrl");
+        assertTrue(page.endsWith("url=https%253A%252F%252Fm.company.example%252Fbank%252Fccb.html"));
+    }
+
+    @Test
+    public void cardIsBoundWithTheSmsKeypadAfterAWrongCode() {
+        BankCardBindAc bind = AppTestSupport.follow(open("wealth://bindBankCard"), BankCardBindAc.class);
         ((EditText) bind.findViewById(R.id.et_bank_card_num)).setText("6222020200112233445");
         bind.findViewById(R.id.tv_confirm).performClick();
         AppTestSupport.waitFor(() -> bind.smsKeyboardView.isShowing());
