@@ -47,9 +47,37 @@ public class CardPaths {
                 StandInServer.log("SMS to " + p.get("mobile") + ": 绑卡验证码 " + code);
                 return StandInServer.ok("");
             }
+            case "/fund/bankcard/list": {
+                if (user == null) {
+                    return StandInServer.error("-500", "请先登录");
+                }
+                // the default card first
+                JsonArray cards = new JsonArray();
+                for (JsonElement card : cards(user)) {
+                    if ("1".equals(card.getAsJsonObject().get("isDefault").getAsString())) {
+                        cards.add(card);
+                    }
+                }
+                for (JsonElement card : cards(user)) {
+                    if (!"1".equals(card.getAsJsonObject().get("isDefault").getAsString())) {
+                        cards.add(card);
+                    }
+                }
+                return StandInServer.ok(cards);
+            }
             case "/fund/bankcard/build": {
                 if (user == null) {
                     return StandInServer.error("-500", "请先登录");
+                }
+                if (p.get("bcid") != null) {
+                    // the same path sets the default card
+                    boolean found = false;
+                    for (JsonElement card : cards(user)) {
+                        boolean chosen = p.get("bcid").equals(card.getAsJsonObject().get("bankCardId").getAsString());
+                        card.getAsJsonObject().addProperty("isDefault", chosen ? "1" : "0");
+                        found |= chosen;
+                    }
+                    return found ? StandInServer.ok("") : StandInServer.error("-1", "银行卡不存在");
                 }
                 if (p.get("smsCode") == null || !p.get("smsCode").equals(smsCodes.get(p.get("mid")))) {
                     return StandInServer.error("2", "验证码错误");
@@ -62,22 +90,26 @@ public class CardPaths {
                     result.put("errMsg", "暂不支持该银行卡");
                     return StandInServer.ok(result);
                 }
-                if (!user.has("bankCards")) {
-                    user.add("bankCards", new JsonArray());
-                }
                 JsonObject card = new JsonObject();
-                card.addProperty("bankCardId", String.valueOf(user.getAsJsonArray("bankCards").size() + 1));
+                card.addProperty("bankCardId", String.valueOf(cards(user).size() + 1));
                 card.addProperty("bankName", bankName);
                 card.addProperty("bankCardNum", p.get("bankcardNo"));
                 card.addProperty("mobile", p.get("mobile"));
-                card.addProperty("isDefault", user.getAsJsonArray("bankCards").size() == 0 ? "1" : "0");
-                user.getAsJsonArray("bankCards").add(card);
+                card.addProperty("isDefault", cards(user).size() == 0 ? "1" : "0");
+                cards(user).add(card);
                 result.put("isBind", "1");
                 return StandInServer.ok(result);
             }
             default:
                 return null;
         }
+    }
+
+    private static JsonArray cards(JsonObject user) {
+        if (!user.has("bankCards")) {
+            user.add("bankCards", new JsonArray());
+        }
+        return user.getAsJsonArray("bankCards");
     }
 
     /** The bank of a card number, by the leading digits the seed lists. */

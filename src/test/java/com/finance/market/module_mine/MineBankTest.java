@@ -18,13 +18,16 @@ import com.finance.market.AppTestSupport;
 import com.finance.market.app.TestBaseCommonApp;
 import com.finance.market.business.start.SplashAc;
 import com.finance.market.business.web.H5Ac;
+import com.finance.market.business.main.MainActivity;
 import com.finance.market.module_mine.business.bankcard.BankCardBindAc;
+import com.finance.market.module_mine.business.bankcard.BankCardListAc;
 import com.finance.market.module_mine.business.hold.BankBalanceListAc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -71,6 +74,7 @@ public class MineBankTest {
 
     @Test
     public void cardIsBoundWithTheSmsKeypadAfterAWrongCode() {
+        int cardsBefore = TestBaseCommonApp.server.users.get("13800000001").getAsJsonArray("bankCards").size();
         BankCardBindAc bind = AppTestSupport.follow(open("wealth://bindBankCard"), BankCardBindAc.class);
         ((EditText) bind.findViewById(R.id.et_bank_card_num)).setText("6222020200112233445");
         bind.findViewById(R.id.tv_confirm).performClick();
@@ -85,6 +89,27 @@ public class MineBankTest {
 
         typeOnKeypad(bind, code);
         AppTestSupport.waitFor(bind::isFinishing);
-        assertEquals(1, TestBaseCommonApp.server.users.get("13800000001").getAsJsonArray("bankCards").size());
+        assertEquals(cardsBefore + 1, TestBaseCommonApp.server.users.get("13800000001").getAsJsonArray("bankCards").size());
+    }
+
+    @Test
+    public void cardListSwitchesTheDefaultCardAndAddsCards() {
+        UserStoreHelper.setValue("mid", "10001");
+        MainActivity main = AppTestSupport.startApp();
+        main.startActivity(new Intent(main, BankCardListAc.class));
+        BankCardListAc list = AppTestSupport.follow(main, BankCardListAc.class);
+        RecyclerView cards = list.findViewById(R.id.rv_bank_card);
+        int rows = TestBaseCommonApp.server.users.get("13800000001").getAsJsonArray("bankCards").size() + 1;
+        AppTestSupport.waitFor(() -> cards.getAdapter().getItemCount() == rows && cards.getChildCount() > 1);
+        assertEquals("工商银行", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_bank_name)).getText().toString());
+
+        cards.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.bank.baseframe.R.id.tv_positive).performClick();
+        AppTestSupport.waitFor(() -> "建设银行".equals(((TextView) cards.getChildAt(0).findViewById(R.id.tv_bank_name)).getText().toString()));
+
+        cards.scrollToPosition(rows - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        cards.findViewHolderForAdapterPosition(rows - 1).itemView.performClick();
+        AppTestSupport.follow(list, BankCardBindAc.class);
     }
 }

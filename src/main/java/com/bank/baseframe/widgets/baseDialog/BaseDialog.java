@@ -3,6 +3,8 @@ package com.bank.baseframe.widgets.baseDialog;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.bank.baseframe.widgets.baseDialog.interfaces.OnDialogSelectListener;
+
 /**
  * DialogUtils展示的弹窗：接收一个数据对象后显示
  *
@@ -15,4 +17,8 @@ public abstract class BaseDialog<T> extends Dialog {
     }
 
     public abstract void setDialogBean(T bean);
+
+    /** 有确认按钮的弹窗在确认时回调；默认没有 */
+    public void setOnDialogSelectListener(OnDialogSelectListener listener) {
+    }
 }

@@ -3,6 +3,7 @@ package com.bank.baseframe.widgets.baseDialog;
 import android.app.Dialog;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.bank.baseframe.widgets.baseDialog.interfaces.OnDialogSelectListener;
 
 /**
  * 弹窗构建：setDialog(弹窗).setDialogBean(数据).show()
@@ -22,6 +23,11 @@ public class DialogUtils {
     @SuppressWarnings("unchecked")
     public DialogUtils setDialogBean(Object bean) {
         mDialog.setDialogBean(bean);
+        return this;
+    }
+
+    public DialogUtils setOnDialogSelectListener(OnDialogSelectListener listener) {
+        mDialog.setOnDialogSelectListener(listener);
         return this;
     }
 
