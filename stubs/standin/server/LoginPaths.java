@@ -84,7 +84,9 @@ public class LoginPaths {
                 info.addProperty("isIdentify", identified ? "1" : "0");
                 info.addProperty("realName", identified ? string(user, "maskRealName") : "");
                 info.addProperty("maskIdentity", identified ? string(user, "maskIdentity") : "");
-                info.addProperty("bindState", user != null && user.has("bankCards") ? "1" : "0");
+                boolean bound = user != null && user.has("bankCards") && user.getAsJsonArray("bankCards").size() > 0;
+                info.addProperty("bindState", bound ? "1" : "0");
+                info.addProperty("bindStateDesc", bound ? "" : "未绑定");
                 return StandInServer.ok(info);
             }
             case "/account/identify/realNameAuth": {

@@ -17,6 +17,11 @@ public class CommonRecycleViewDivider extends RecyclerView.ItemDecoration {
     private final int mDividerHeight;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    /** 1 像素的浅灰分隔线 */
+    public CommonRecycleViewDivider(Context context, int orientation) {
+        this(context, orientation, 1, 0xFFE4E4E4);
+    }
+
     public CommonRecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor) {
         mOrientation = orientation;
         mDividerHeight = dividerHeight;

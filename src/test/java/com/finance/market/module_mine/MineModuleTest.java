@@ -1,6 +1,7 @@
 package com.finance.market.module_mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,14 @@ import com.finance.market.app.TestBaseCommonApp;
 import com.finance.market.business.start.SplashAc;
 import com.finance.market.business.web.H5Ac;
 import com.finance.market.business.main.MainActivity;
+import com.finance.market.common.store.UserConfig;
+import com.finance.market.module_login.business.InputVerifyCodeAc;
+import com.finance.market.module_login.business.certify.CertificationAc;
 import com.finance.market.module_mine.business.bankcard.BankCardBindAc;
 import com.finance.market.module_mine.business.bankcard.BankCardListAc;
 import com.finance.market.module_mine.business.hold.BankBalanceListAc;
+import com.finance.market.module_mine.business.mine.AccountSecretAc;
+import com.finance.market.module_mine.business.mine.UserInfoAc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class MineBankTest {
+public class MineModuleTest {
 
     /** Taps the digits and then "完成" on the SMS keypad. */
     private static void typeOnKeypad(BankCardBindAc bind, String code) {
@@ -111,5 +117,30 @@ public class MineBankTest {
         shadowOf(Looper.getMainLooper()).idle();
         cards.findViewHolderForAdapterPosition(rows - 1).itemView.performClick();
         AppTestSupport.follow(list, BankCardBindAc.class);
+    }
+
+    @Test
+    public void userCentreRoutesByCardStateRunsItsMenuAndLogsOut() {
+        UserStoreHelper.setValue("mid", "10002");
+        MainActivity main = AppTestSupport.startApp();
+        UserInfoAc.start(main);
+        UserInfoAc centre = AppTestSupport.follow(main, UserInfoAc.class);
+        TextView bindState = centre.findViewById(R.id.tv_bind_state);
+        AppTestSupport.waitFor(() -> "未绑定".equals(bindState.getText().toString()));
+        centre.findViewById(R.id.ll_bank_card).performClick();
+        AppTestSupport.follow(centre, CertificationAc.class);
+
+        RecyclerView menu = centre.findViewById(R.id.rv_menu);
+        menu.getChildAt(0).performClick();
+        assertTrue(UserConfig.getLong("key_clear_cache_time", 0L) > 0);
+        menu.getChildAt(2).performClick();
+        AccountSecretAc security = AppTestSupport.follow(centre, AccountSecretAc.class);
+        security.findViewById(R.id.ll_reset_pwd).performClick();
+        assertEquals(2, AppTestSupport.follow(security, InputVerifyCodeAc.class).getIntent().getIntExtra("pageType", -1));
+
+        centre.findViewById(R.id.tv_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.bank.baseframe.R.id.tv_positive).performClick();
+        assertFalse(UserConfig.isLogined());
+        assertTrue(centre.isFinishing());
     }
 }
