@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,7 +12,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class CardPaths {
     private final StandInServer server;
-    private final SecureRandom random = new SecureRandom();
     /** The last card-binding SMS code of each user (by mid). */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
@@ -35,16 +33,14 @@ public class CardPaths {
             case "/fund/bankcard/page/index":
                 return StandInServer.ok(server.seed.get("bindCardPage"));
             case "/fund/bankcard/query/bank/InfoByPost": {
-                String bankName = bankOf(StandInServer.decodeMobile(p.get("bankcardNo")));
+                String bankName = bankOf(StandInServer.base64Decode(p.get("bankcardNo")));
                 return StandInServer.ok(Collections.singletonMap("bankName", bankName == null ? "" : bankName));
             }
             case "/fund/bankcard/send/sms": {
                 if (user == null) {
                     return StandInServer.error("-500", "请先登录");
                 }
-                String code = String.format("%06d", random.nextInt(1_000_000));
-                smsCodes.put(p.get("mid"), code);
-                StandInServer.log("SMS to " + p.get("mobile") + ": 绑卡验证码 " + code);
+                smsCodes.put(p.get("mid"), StandInServer.smsCode(p.get("mobile"), "绑卡验证码"));
                 return StandInServer.ok("");
             }
             case "/fund/bankcard/list": {

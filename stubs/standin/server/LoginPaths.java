@@ -19,6 +19,7 @@ import javax.imageio.ImageIO;
 public class LoginPaths {
     /** Wrong passwords allowed before the account locks. */
     public static final int MAX_PASSWORD_TRIES = 5;
+    private static final String LOCKED = "密码错误次数过多，账户已锁定，请通过忘记密码重置";
     private final StandInServer server;
     private final SecureRandom random = new SecureRandom();
     /** The last SMS code sent to each mobile, and when. */
@@ -41,10 +42,10 @@ public class LoginPaths {
             case "/portal/agreement/register":
                 return StandInServer.ok(server.seed.get("registerAgreement"));
             case "/register/send/sms":
-                return sendSms(StandInServer.decodeMobile(p.get("mobileEncrypt")), p.get("imageCode"));
+                return sendSms(StandInServer.base64Decode(p.get("mobileEncrypt")), p.get("imageCode"));
             case "/register/sms/validateCode": {
-                String mobile = StandInServer.decodeMobile(p.get("mobile"));
-                if (!codeMatches(mobile, StandInServer.decodeMobile(p.get("smsCode")))) {
+                String mobile = StandInServer.base64Decode(p.get("mobile"));
+                if (!codeMatches(mobile, StandInServer.base64Decode(p.get("smsCode")))) {
                     return StandInServer.ok(Collections.singletonMap("errorMsg", "验证码错误"));
                 }
                 String safeCode = UUID.randomUUID().toString().replace("-", "");
@@ -52,17 +53,17 @@ public class LoginPaths {
                 return StandInServer.ok(Collections.singletonMap("safeCode", safeCode));
             }
             case "/register/sms/login": {
-                String mobile = StandInServer.decodeMobile(p.get("mobileEncrypt"));
+                String mobile = StandInServer.base64Decode(p.get("mobileEncrypt"));
                 if (!codeMatches(mobile, p.get("smsCode"))) {
                     return StandInServer.ok(Collections.singletonMap("errorMsg", "验证码错误"));
                 }
                 return StandInServer.ok(signIn(userOrNew(mobile)));
             }
             case "/password/pwdLogin":
-                return passwordLogin(StandInServer.decodeMobile(p.get("mobile")), StandInServer.decodeMobile(p.get("password")));
+                return passwordLogin(StandInServer.base64Decode(p.get("mobile")), StandInServer.base64Decode(p.get("password")));
             case "/password/setPassword": {
-                String mobile = StandInServer.decodeMobile(p.get("mobile"));
-                String password = StandInServer.decodeMobile(p.get("password"));
+                String mobile = StandInServer.base64Decode(p.get("mobile"));
+                String password = StandInServer.base64Decode(p.get("password"));
                 if (p.get("safeCode") == null || !p.get("safeCode").equals(safeCodes.remove(mobile))) {
                     return StandInServer.error("9", "操作超时，请重新获取验证码");
                 }
@@ -75,7 +76,7 @@ public class LoginPaths {
                 return StandInServer.ok(signIn(user));
             }
             case "/account/info": {
-                JsonObject user = server.users.get(StandInServer.decodeMobile(p.get("mobile")));
+                JsonObject user = server.users.get(StandInServer.base64Decode(p.get("mobile")));
                 if (user == null) {
                     user = server.userByMid(p.get("mid"));
                 }
@@ -91,7 +92,7 @@ public class LoginPaths {
             }
             case "/account/identify/realNameAuth": {
                 JsonObject user = server.userByMid(p.get("mid"));
-                String idNo = StandInServer.decodeMobile(p.get("idNoEncrypt"));
+                String idNo = StandInServer.base64Decode(p.get("idNoEncrypt"));
                 if (user == null || p.get("realName") == null || !idNo.matches("\\d{17}[\\dXx]")) {
                     return StandInServer.error("-1", "身份信息有误");
                 }
@@ -105,8 +106,8 @@ public class LoginPaths {
                 return StandInServer.ok("");
             }
             case "/account/identify/idNoAuth": {
-                JsonObject user = server.users.get(StandInServer.decodeMobile(p.get("mobile")));
-                String idNo = StandInServer.decodeMobile(p.get("idCardNo"));
+                JsonObject user = server.users.get(StandInServer.base64Decode(p.get("mobile")));
+                String idNo = StandInServer.base64Decode(p.get("idCardNo"));
                 boolean same = user != null && user.has("idCard") && idNo.equalsIgnoreCase(user.getAsJsonObject("idCard").get("idcard_number").getAsString());
                 return StandInServer.ok(same ? new java.util.HashMap<String, String>() : Collections.singletonMap("errorMsg", "身份证号与实名信息不符"));
             }
@@ -125,10 +126,8 @@ public class LoginPaths {
             }
         }
         captchas.remove(mobile);
-        String code = String.format("%06d", random.nextInt(1_000_000));
-        smsCodes.put(mobile, code);
+        smsCodes.put(mobile, StandInServer.smsCode(mobile, "验证码"));
         smsSentAt.put(mobile, System.currentTimeMillis());
-        StandInServer.log("SMS to " + mobile + ": 验证码 " + code);
         return StandInServer.ok("");
     }
 
@@ -143,12 +142,12 @@ public class LoginPaths {
         }
         int wrong = wrongPasswords.getOrDefault(mobile, 0);
         if (wrong >= MAX_PASSWORD_TRIES) {
-            return StandInServer.ok(Collections.singletonMap("lockErrorMsg", "密码错误次数过多，账户已锁定，请通过忘记密码重置"));
+            return StandInServer.ok(Collections.singletonMap("lockErrorMsg", LOCKED));
         }
         if (!user.get("password").getAsString().equals(password)) {
             wrongPasswords.put(mobile, ++wrong);
             return StandInServer.ok(wrong >= MAX_PASSWORD_TRIES
-                    ? Collections.singletonMap("lockErrorMsg", "密码错误次数过多，账户已锁定，请通过忘记密码重置")
+                    ? Collections.singletonMap("lockErrorMsg", LOCKED)
                     : Collections.singletonMap("residualTimes", "密码错误，还可输入" + (MAX_PASSWORD_TRIES - wrong) + "次"));
         }
         wrongPasswords.remove(mobile);

@@ -23,13 +23,14 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.Base64;
-import java.util.List;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
-import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -38,6 +39,7 @@ public class StandInServer {
     public static final String PREFIX = "/ter-fin-wealth/app";
 
     private final HttpServer server;
+    private static final SecureRandom RANDOM = new SecureRandom();
     private final Gson gson = new Gson();
     /** The seed content; tests and the start example may change it while the server runs. */
     public final JsonObject seed;
@@ -92,7 +94,7 @@ public class StandInServer {
             String signCheck = checkSign(params);
             log(exchange.getRequestMethod() + " " + path + " " + signCheck);
             if (path.endsWith("/register/validate/image/code")) {
-                byte[] png = login.captchaImage(decodeMobile(params.get("keyEncrypt")));
+                byte[] png = login.captchaImage(base64Decode(params.get("keyEncrypt")));
                 exchange.getResponseHeaders().set("Content-Type", "image/png");
                 exchange.sendResponseHeaders(200, png.length);
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -126,7 +128,7 @@ public class StandInServer {
                 return ok(seed.get("commonConfig"));
             case "/account/checkMobile": {
                 Map<String, String> result = new LinkedHashMap<>();
-                JsonObject user = users.get(decodeMobile(p.get("mobile")));
+                JsonObject user = users.get(base64Decode(p.get("mobile")));
                 // 0: no account; 1: an account with a password; 2: an account that has none yet
                 result.put("isRegistered", user == null ? "0" : user.has("password") ? "1" : "2");
                 return ok(result);
@@ -195,8 +197,15 @@ public class StandInServer {
         return 0;
     }
 
-    /** The app sends the mobile Base64-encoded. */
-    static String decodeMobile(String encoded) {
+    /** A new 6-digit SMS code, printed on the console as an SMS gateway would send it. */
+    static String smsCode(String to, String what) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        log("SMS to " + to + ": " + what + " " + code);
+        return code;
+    }
+
+    /** The app sends mobiles, passwords, codes and ID and card numbers Base64-encoded. */
+    static String base64Decode(String encoded) {
         return encoded == null ? "" : new String(Base64.getDecoder().decode(encoded), StandardCharsets.UTF_8);
     }
 
@@ -210,15 +219,8 @@ public class StandInServer {
         if (sign == null) {
             return "unsigned";
         }
-        String key = "";
-        String mid = params.get("mid");
-        if (mid != null && !mid.isEmpty()) {
-            for (JsonObject user : users.values()) {
-                if (mid.equals(user.get("mid").getAsString()) && user.has("dynamicSignKey")) {
-                    key = user.get("dynamicSignKey").getAsString();
-                }
-            }
-        }
+        JsonObject user = userByMid(params.get("mid"));
+        String key = user != null && user.has("dynamicSignKey") ? user.get("dynamicSignKey").getAsString() : "";
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {
             if (!"sign".equals(e.getKey()) && !e.getKey().startsWith("@") && e.getValue() != null && !e.getValue().isEmpty()) {
