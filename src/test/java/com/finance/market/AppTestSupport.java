@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.finance.market.business.main.MainActivity;
@@ -40,9 +41,19 @@ public final class AppTestSupport {
 
     /** The launcher's start: SplashAc, then the MainActivity it opens after its delay. */
     public static MainActivity startApp() {
-        SplashAc splash = Robolectric.buildActivity(SplashAc.class).setup().get();
+        return follow(launch(new Intent()), MainActivity.class);
+    }
+
+    /** A link handed to SplashAc from outside, as a browser or another app does. */
+    public static SplashAc openLink(String link) {
+        return launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+    }
+
+    /** SplashAc started with this intent, once its delay has passed. */
+    public static SplashAc launch(Intent intent) {
+        SplashAc splash = Robolectric.buildActivity(SplashAc.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        return follow(splash, MainActivity.class);
+        return splash;
     }
 
     /** The next activity the app starts (waiting for it), checked to be {@code type}, created and resumed a moment later. */

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -41,7 +39,6 @@ import com.finance.market.widgets.inputview.VerificationCodeInputView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,9 +51,7 @@ public class LoginJourneyTest {
 
     /** The login link handed to SplashAc from outside. */
     static SplashAc openLogin() {
-        SplashAc splash = Robolectric.buildActivity(SplashAc.class, new Intent(Intent.ACTION_VIEW, Uri.parse("wealth://login"))).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        return splash;
+        return AppTestSupport.openLink("wealth://login");
     }
 
     /** The SMS code the server's console shows for this mobile, typed into the code page. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +30,6 @@ import com.finance.market.module_mine.business.mine.UserInfoAc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,9 +59,7 @@ public class MineModuleTest {
     private static SplashAc open(String link) {
         UserStoreHelper.setValue("mid", "10001");
         UserStoreHelper.setValue("phone", "13800000001");
-        SplashAc splash = Robolectric.buildActivity(SplashAc.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        return splash;
+        return AppTestSupport.openLink(link);
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.bank.baseframe.utils.android.Store.UserStoreHelper;
 import com.finance.market.AppTestSupport;
@@ -24,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -78,8 +75,7 @@ public class MainActivityTest {
     @Test
     public void customerServiceNotificationOpensTheServiceOnce() {
         Intent notification = new Intent().putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT.UNICORN", "message");
-        SplashAc splash = Robolectric.buildActivity(SplashAc.class, notification).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        SplashAc splash = AppTestSupport.launch(notification);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         AlertDialog service = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("未成功绑定 AppKey 无法联系客服", shadowOf(service).getMessage().toString());

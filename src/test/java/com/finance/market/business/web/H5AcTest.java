@@ -31,7 +31,6 @@ import com.finance.market.common.store.UserConfig;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -43,17 +42,13 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import java.net.URLEncoder;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class H5AcTest {
 
-    /** A link handed to SplashAc from outside, as a browser or another app does. */
+    /** A web link handed to SplashAc from outside. */
     public static H5Ac openFromOutside(String pageUrl) throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("wealth://web?url=" + URLEncoder.encode(pageUrl, "UTF-8")));
-        SplashAc splash = Robolectric.buildActivity(SplashAc.class, view).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        return AppTestSupport.follow(splash, H5Ac.class);
+        return AppTestSupport.follow(AppTestSupport.openLink("wealth://web?url=" + URLEncoder.encode(pageUrl, "UTF-8")), H5Ac.class);
     }
 
     public static WebView webView(H5Ac h5) {

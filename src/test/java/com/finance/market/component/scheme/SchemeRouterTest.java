@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 
+import com.finance.market.AppTestSupport;
 import com.finance.market.app.TestBaseCommonApp;
 import com.finance.market.business.main.MainActivity;
 import com.finance.market.business.start.SplashAc;
@@ -18,19 +18,14 @@ import com.finance.market.common.store.UserConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchemeRouterTest {
 
     /** What SplashAc starts for a link handed to it from outside. */
     private static Intent open(String link) {
-        SplashAc splash = Robolectric.buildActivity(SplashAc.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        return shadowOf(splash).getNextStartedActivity();
+        return shadowOf(AppTestSupport.openLink(link)).getNextStartedActivity();
     }
 
     @Test
