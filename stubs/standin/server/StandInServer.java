@@ -8,6 +8,7 @@
 package standin.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -52,6 +53,7 @@ public class StandInServer {
     public final LoginPaths login = new LoginPaths(this);
     /** Bank-card paths. */
     public final CardPaths cards = new CardPaths(this);
+    public final MinePaths mine = new MinePaths(this);
     /** The paths answered so far, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -160,10 +162,22 @@ public class StandInServer {
                 }
                 return ok(Collections.singletonMap("image_best", Base64.getEncoder().encodeToString(image.getBytes(StandardCharsets.ISO_8859_1))));
             }
+            case "/portal/operation/banner": {
+                JsonArray banners = new JsonArray();
+                for (JsonElement banner : seed.getAsJsonArray("banners")) {
+                    if (banner.getAsJsonObject().get("location").getAsString().equals(p.get("location"))) {
+                        banners.add(banner);
+                    }
+                }
+                return ok(banners);
+            }
             default:
                 Object answer = login.route(path, p);
                 if (answer == null) {
                     answer = cards.route(path, p);
+                }
+                if (answer == null) {
+                    answer = mine.route(path, p);
                 }
                 return answer != null ? answer : error("404", "接口不存在");
         }

@@ -10,6 +10,17 @@ public class ActionBean implements Serializable {
     private String assetsName;
     private String assetsAmount;
     private int iconRes;
+    private String iconUrl;
+    private int groupId;
+
+    public ActionBean() {
+    }
+
+    public ActionBean(String assetsName, String assetsAmount, int iconRes) {
+        this.assetsName = assetsName;
+        this.assetsAmount = assetsAmount;
+        this.iconRes = iconRes;
+    }
 
     public String getSchema() {
         return schema;
@@ -41,6 +52,19 @@ public class ActionBean implements Serializable {
 
     public void setIconRes(int iconRes) {
         this.iconRes = iconRes;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    /** 同组的行连在一起，组与组之间用粗分隔线 */
+    public int getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
     }
 
     /** 有跳转链接的行显示右侧箭头 */

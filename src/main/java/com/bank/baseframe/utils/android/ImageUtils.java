@@ -30,4 +30,13 @@ public class ImageUtils {
     public static void loadImage(Context context, int resId, ImageView imageView) {
         Glide.with(context).load(resId).into(imageView);
     }
+
+    /** 有网络图标时加载网络图标，加载中和失败时显示本地图标 */
+    public static void loadImage(Context context, String url, int resId, ImageView imageView) {
+        if (url == null || url.isEmpty()) {
+            loadImage(context, resId, imageView);
+        } else {
+            Glide.with(context).load(url).placeholder(resId).error(resId).into(imageView);
+        }
+    }
 }

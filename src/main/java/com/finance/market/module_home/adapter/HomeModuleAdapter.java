@@ -201,7 +201,7 @@ public class HomeModuleAdapter extends RecyclerView.Adapter<ViewHolder> {
             Banner banner = bannerItemBinding.homeModuleBanner;
             banner.setAdapter(new HomeBannerGlideAdapter<>(bannerList, 5));
             // Auto-advance every 5000 ms.
-            banner.setDelayTime(5000);
+            banner.setLoopTime(5000);
             banner.setPageTransformer(new ZoomOutPageTransformer());
             banner.setIndicator(new RectangleIndicator(mContext));
             banner.setIndicatorWidth(ScreenUtils.dip2px(8), ScreenUtils.dip2px(8));

@@ -154,7 +154,7 @@ public class BankPlusListFm extends BaseBindingFragment<BankPlusViewModel, Wealt
         mViewDataBinding.viewBanner.setIndicatorSelectedColorRes(R.color.color_85858E_30);
 
         // Auto-play interval is 5000 ms.
-        mViewDataBinding.viewBanner.setDelayTime(5000);
+        mViewDataBinding.viewBanner.setLoopTime(5000);
     }
 
     /**

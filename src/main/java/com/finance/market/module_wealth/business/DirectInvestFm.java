@@ -125,7 +125,7 @@ public class DirectInvestFm extends BaseBindingFragment<DirectInvestViewModel, W
         mViewDataBinding.viewBanner.setIndicatorNormalColor(Color.WHITE);
         mViewDataBinding.viewBanner.setIndicatorSelectedColorRes(R.color.color_85858E_30);
         // Auto-scroll interval is 5000 ms.
-        mViewDataBinding.viewBanner.setDelayTime(5000L);
+        mViewDataBinding.viewBanner.setLoopTime(5000L);
     }
 
     public void setBannerList(List<BannerInfo> bannerList) {

@@ -77,7 +77,7 @@ public class HighWealthFm extends BaseBindingFragment<HighWealthViewModel, Wealt
         mViewDataBinding.viewBanner.setIndicatorHeight(ScreenUtils.dip2px(2));
         mViewDataBinding.viewBanner.setIndicatorNormalColor(Color.WHITE);
         mViewDataBinding.viewBanner.setIndicatorSelectedColorRes(R.color.color_85858E_30);
-        mViewDataBinding.viewBanner.setDelayTime(5000);
+        mViewDataBinding.viewBanner.setLoopTime(5000);
         // The banner starts hidden and only setBannerList makes it visible, once a non-empty list
         // arrives.
         mViewDataBinding.viewBanner.setVisibility(View.GONE);

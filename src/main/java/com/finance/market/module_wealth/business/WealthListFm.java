@@ -178,7 +178,7 @@ public class WealthListFm extends BaseFm {
         banner.setIndicatorNormalColor(Color.WHITE);
         banner.setIndicatorSelectedColorRes(R.color.color_85858E_30);
         // Auto-advance interval in milliseconds.
-        banner.setDelayTime(5000);
+        banner.setLoopTime(5000);
         banner.setVisibility(View.GONE);
         // Every visibility change is mirrored to VdsAgent; keep each pair together.
         VdsAgent.onSetViewVisibility(banner, View.GONE);

@@ -184,7 +184,7 @@ public class HomePageFmNew extends BaseBindingFragment<HomePageViewModel, HomePa
             }
             mViewDataBinding.banner.setAdapter(new HomeBannerGlideAdapter<>(bannerInfoList));
             // Autoplay interval in milliseconds.
-            mViewDataBinding.banner.setDelayTime(5000);
+            mViewDataBinding.banner.setLoopTime(5000);
             mViewDataBinding.banner.start();
         } else {
             mViewDataBinding.banner.setVisibility(View.GONE);

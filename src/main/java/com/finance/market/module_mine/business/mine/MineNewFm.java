@@ -234,7 +234,7 @@ public class MineNewFm extends BaseFm {
         banner.setIndicatorHeight(ScreenUtils.dip2px(2));
         banner.setIndicatorNormalColor(Color.WHITE);
         banner.setIndicatorSelectedColorRes(R.color.color_85858E_30);
-        banner.setDelayTime(5000);
+        banner.setLoopTime(5000);
     }
 
     public void setBannerList(List<BannerInfo> list) {
