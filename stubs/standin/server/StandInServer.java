@@ -54,6 +54,8 @@ public class StandInServer {
     /** Bank-card paths. */
     public final CardPaths cards = new CardPaths(this);
     public final MinePaths mine = new MinePaths(this);
+    public final HomePaths home = new HomePaths(this);
+    public final WealthPaths wealth = new WealthPaths(this);
     /** The paths answered so far, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -179,6 +181,12 @@ public class StandInServer {
                 if (answer == null) {
                     answer = mine.route(path, p);
                 }
+                if (answer == null) {
+                    answer = home.route(path, p);
+                }
+                if (answer == null) {
+                    answer = wealth.route(path, p);
+                }
                 return answer != null ? answer : error("404", "接口不存在");
         }
     }
@@ -278,7 +286,9 @@ public class StandInServer {
         if (type != null && type.startsWith("application/json")) {
             JsonObject body = JsonParser.parseString(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-                params.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
+                // a list is signed as the app's Java list prints it: [1, 2]
+                params.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().isJsonArray()
+                        ? listText(e.getValue().getAsJsonArray()) : e.getValue().getAsString());
             }
         }
         if (type != null && type.startsWith("multipart/form-data")) {
@@ -293,6 +303,14 @@ public class StandInServer {
             }
         }
         return params;
+    }
+
+    private static String listText(JsonArray list) {
+        StringBuilder text = new StringBuilder("[");
+        for (JsonElement item : list) {
+            text.append(text.length() > 1 ? ", " : "").append(item.getAsString());
+        }
+        return text.append(']').toString();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

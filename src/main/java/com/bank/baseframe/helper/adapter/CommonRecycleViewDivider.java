@@ -16,6 +16,7 @@ public class CommonRecycleViewDivider extends RecyclerView.ItemDecoration {
     private final int mOrientation;
     private final int mDividerHeight;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final boolean mShowLastDivider;
 
     /** 1 像素的浅灰分隔线 */
     public CommonRecycleViewDivider(Context context, int orientation) {
@@ -23,6 +24,14 @@ public class CommonRecycleViewDivider extends RecyclerView.ItemDecoration {
     }
 
     public CommonRecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor) {
+        this(context, orientation, dividerHeight, dividerColor, true);
+    }
+
+    /**
+     * @param showLastDivider 最后一项之后是否也留出分隔线
+     */
+    public CommonRecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor, boolean showLastDivider) {
+        mShowLastDivider = showLastDivider;
         mOrientation = orientation;
         mDividerHeight = dividerHeight;
         mPaint.setColor(dividerColor);
@@ -31,7 +40,9 @@ public class CommonRecycleViewDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if (mOrientation == RecyclerView.VERTICAL) {
+        if (!mShowLastDivider && parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
+            outRect.setEmpty();
+        } else if (mOrientation == RecyclerView.VERTICAL) {
             outRect.set(0, 0, 0, mDividerHeight);
         } else {
             outRect.set(0, 0, mDividerHeight, 0);

@@ -23,6 +23,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         mConvertView = itemView;
     }
 
+    public ViewHolder(Context context, @NonNull View itemView) {
+        this(itemView);
+    }
+
     public static ViewHolder createViewHolder(Context context, ViewGroup parent, int layoutId) {
         return new ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
     }

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bank.baseframe.helper.glide.RoundedCornersTransformation;
 import com.bumptech.glide.Glide;
 
 import java.io.IOException;
@@ -38,5 +39,12 @@ public class ImageUtils {
         } else {
             Glide.with(context).load(url).placeholder(resId).error(resId).into(imageView);
         }
+    }
+
+    /** 圆角图片（圆角半径单位dp），加载中和失败时显示本地图片 */
+    public static void loadImageCorner(Context context, String url, int resId, int radius, ImageView imageView) {
+        Glide.with(context).load(url).placeholder(resId).error(resId)
+                .transform(new RoundedCornersTransformation(ScreenUtils.dip2px(radius), 0, RoundedCornersTransformation.CornerType.ALL))
+                .into(imageView);
     }
 }

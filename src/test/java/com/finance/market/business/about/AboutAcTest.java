@@ -14,7 +14,6 @@ import com.finance.market.AppTestSupport;
 import com.finance.market.R;
 import com.finance.market.business.main.MainActivity;
 import com.finance.market.business.web.H5Ac;
-import com.finance.market.common.store.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +30,14 @@ public class AboutAcTest {
 
     @Test
     public void menuRowsDoTheirActions() {
-        AppConfig.putString(AppConfig.KEY_CHANNEL_CONNECT_MOBILE, "(021)1234-5678");
         MainActivity main = AppTestSupport.startApp();
         ARouter.getInstance().build("/main/AboutAc").navigation(main);
         AboutAc about = AppTestSupport.follow(main, AboutAc.class);
 
         assertEquals("版本号：1.0.0", about.tvVersion.getText().toString());
         assertEquals(6, about.rvMenu.getAdapter().getItemCount());
-        assertEquals("(021)1234-5678", ((TextView) about.rvMenu.getChildAt(4).findViewById(R.id.tv_text)).getText().toString());
+        // the channel number comes from the server's common config, fetched by MainActivity
+        assertEquals("400-000-0001", ((TextView) about.rvMenu.getChildAt(4).findViewById(R.id.tv_text)).getText().toString());
 
         clickRow(about, 0);
         assertEquals("https://m.company.example/", AppTestSupport.follow(about, H5Ac.class).getIntent().getStringExtra("argUrl"));
@@ -53,7 +52,7 @@ public class AboutAcTest {
         assertEquals("tel:4000000000", dial.getData().toString());
 
         clickRow(about, 4);
-        assertEquals("tel:02112345678", shadowOf(about).getNextStartedActivity().getData().toString());
+        assertEquals("tel:4000000001", shadowOf(about).getNextStartedActivity().getData().toString());
 
         clickRow(about, 5);
         InputSchemeAc input = AppTestSupport.follow(about, InputSchemeAc.class);

@@ -36,7 +36,7 @@ import com.finance.market.module_home.business.home.page.OlderBasePageFm;
 import com.finance.market.module_home.business.home.page.OlderCommonPageFm;
 import com.finance.market.module_home.business.home.page.OlderMorePageFm;
 import com.finance.market.module_home.model.HomePageInfo;
-import com.finance.market.module_home.widgets.ArcView;
+import com.finance.market.widgets.ArcView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.bank.baseframe.widgets.refresh.VpSwipeRefreshLayout;
 import com.finance.market.module_home.R;
-import com.finance.market.module_home.widgets.ArcView;
+import com.finance.market.widgets.ArcView;
 
 /**
  * Assigns HomePageFm's view fields from the inflated layout. Each lookup throws, naming the field,
