@@ -25,7 +25,11 @@ import com.finance.market.module_login.business.certify.CertificationAc;
 import com.finance.market.module_mine.business.bankcard.BankCardBindAc;
 import com.finance.market.module_mine.business.bankcard.BankCardListAc;
 import com.finance.market.module_mine.business.hold.BankBalanceListAc;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.finance.market.module_login.business.InputPhoneAc;
 import com.finance.market.module_mine.business.mine.AccountSecretAc;
+import com.finance.market.module_mine.business.mine.MineFm;
+import com.finance.market.module_mine.business.mine.MineNewFm;
 import com.finance.market.module_mine.business.mine.UserInfoAc;
 
 import org.junit.Test;
@@ -138,5 +142,42 @@ public class MineModuleTest {
         ShadowDialog.getLatestDialog().findViewById(com.bank.baseframe.R.id.tv_positive).performClick();
         assertFalse(UserConfig.isLogined());
         assertTrue(centre.isFinishing());
+    }
+
+    @Test
+    public void mineTabShowsTheServersFiguresAndHidesThem() {
+        UserStoreHelper.setValue("mid", "10001");
+        MainActivity main = AppTestSupport.startApp();
+        main.findViewById(R.id.navigation_mine).performClick();
+        View tab = ((MineNewFm) main.getSupportFragmentManager().getFragments().get(2)).getView();
+        TextView total = tab.findViewById(R.id.tv_total_asset);
+        AppTestSupport.waitFor(() -> "80,120.00".equals(total.getText().toString()));
+        assertEquals("754.43", ((TextView) tab.findViewById(R.id.tv_total_income)).getText().toString());
+        assertEquals(3, ((RecyclerView) tab.findViewById(R.id.rv_invest)).getAdapter().getItemCount());
+        RecyclerView menu = tab.findViewById(R.id.rv_menu);
+        AppTestSupport.waitFor(() -> menu.getChildCount() == 4 && tab.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
+        assertEquals("2张可用", ((TextView) menu.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString());
+
+        tab.findViewById(R.id.iv_eye).performClick();
+        assertEquals("******", total.getText().toString());
+        tab.findViewById(R.id.iv_setting).performClick();
+        AppTestSupport.follow(main, UserInfoAc.class);
+    }
+
+    @Test
+    public void olderMineTabListsHoldingsWithTheCouponCountAndAsksToLogInWhenLoggedOut() {
+        MainActivity main = AppTestSupport.startApp();
+        MineFm mine = (MineFm) ARouter.getInstance().build("/mine/MineFm").navigation();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.getView().findViewById(R.id.rl_settings).performClick();
+        AppTestSupport.follow(main, InputPhoneAc.class);
+
+        UserStoreHelper.setValue("mid", "10001");
+        UserStoreHelper.setValue("phone", "13800000001");
+        mine.onResume();
+        RecyclerView menu = mine.getView().findViewById(R.id.rv_menu);
+        AppTestSupport.waitFor(() -> menu.getChildCount() == 4
+                && "2".equals(((TextView) menu.getChildAt(3).findViewById(R.id.tv_text)).getText().toString()));
+        assertEquals("80,120.00", ((TextView) mine.getView().findViewById(R.id.tv_total_amount)).getText().toString());
     }
 }
