@@ -115,8 +115,8 @@ public class StandInServer {
             path = path.substring(path.indexOf(PREFIX));
             Object answer = "sign ok".equals(signCheck) ? route(path.substring(PREFIX.length()), params)
                     : error("-1", "签名错误");
-            send(exchange, 200, gson.toJson(answer), "application/json; charset=utf-8");
             requests.add(path.substring(PREFIX.length()));
+            send(exchange, 200, gson.toJson(answer), "application/json; charset=utf-8");
         } catch (RuntimeException e) {
             log("error " + e);
             send(exchange, 500, "", "text/plain");

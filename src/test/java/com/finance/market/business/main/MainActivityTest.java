@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 
 import com.bank.baseframe.utils.android.Store.UserStoreHelper;
 import com.finance.market.AppTestSupport;
 import com.finance.market.app.TestBaseCommonApp;
 import com.finance.market.business.start.SplashAc;
+import com.finance.market.common.store.AppConfig;
 import com.finance.market.common.store.UserConfig;
+import com.finance.market.widgets.dialog.PrivacyConfirmDialog;
 import com.finance.market.widgets.dialog.VersionDialog;
 import org.junit.After;
 import org.junit.Test;
@@ -80,5 +84,43 @@ public class MainActivityTest {
         AlertDialog service = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("未成功绑定 AppKey 无法联系客服", shadowOf(service).getMessage().toString());
         assertFalse(main.get().getIntent().hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT.UNICORN"));
+    }
+
+    private static long privacyDialogsShown() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyConfirmDialog).count();
+    }
+
+    @Test
+    public void privacyDialogAsksOnEachStartUntilAcceptedAndDecliningCloses() {
+        MainActivity declined = AppTestSupport.startApp();
+        assertEquals(1, privacyDialogsShown());
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyConfirmDialog).findFirst().get()
+                .findViewById(com.finance.market.R.id.tv_disagree).performClick();
+        assertTrue(declined.isFinishing());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(2, privacyDialogsShown());
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyConfirmDialog).reduce((a, b) -> b).get()
+                .findViewById(com.finance.market.R.id.tv_agree).performClick();
+        assertTrue(AppConfig.isPrivacyAgree());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(2, privacyDialogsShown());
+    }
+
+    @Test
+    public void reconnectingChecksTheVersionAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        versionDialogShown();
+        long checks = TestBaseCommonApp.server.requests.stream().filter("/portal/version/check"::equals).count();
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppTestSupport.waitFor(() -> TestBaseCommonApp.server.requests.stream().filter("/portal/version/check"::equals).count() > checks);
+    }
+
+    @Test
+    public void firstBackOnlyWarns() {
+        // the second back within two seconds ends the process (System.exit), which a test run cannot survive
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(main.isFinishing());
     }
 }
