@@ -56,6 +56,7 @@ public class StandInServer {
     public final MinePaths mine = new MinePaths(this);
     public final HomePaths home = new HomePaths(this);
     public final WealthPaths wealth = new WealthPaths(this);
+    public final FundPaths fund = new FundPaths(this);
     /** The paths answered so far, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -186,6 +187,9 @@ public class StandInServer {
                 }
                 if (answer == null) {
                     answer = wealth.route(path, p);
+                }
+                if (answer == null) {
+                    answer = fund.route(path, p);
                 }
                 return answer != null ? answer : error("404", "接口不存在");
         }

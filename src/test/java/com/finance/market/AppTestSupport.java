@@ -10,8 +10,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.bank.baseframe.utils.android.Store.UserStoreHelper;
+import com.finance.market.app.TestBaseCommonApp;
 import com.finance.market.business.main.MainActivity;
 import com.finance.market.business.start.SplashAc;
+
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 
@@ -37,6 +41,17 @@ public final class AppTestSupport {
             }
         }
         fail("condition not met in 10 s");
+    }
+
+    /**
+     * The stored state a login leaves for a seeded user: mid, phone and the sign key the server last
+     * handed out to it (a login in an earlier test may have made one).
+     */
+    public static void logIn(String mobile) {
+        JsonObject user = TestBaseCommonApp.server.users.get(mobile);
+        UserStoreHelper.setValue("mid", user.get("mid").getAsString());
+        UserStoreHelper.setValue("phone", mobile);
+        UserStoreHelper.setValue("dynamicSignKey", user.has("dynamicSignKey") ? user.get("dynamicSignKey").getAsString() : "");
     }
 
     /** The launcher's start: SplashAc, then the MainActivity it opens after its delay. */

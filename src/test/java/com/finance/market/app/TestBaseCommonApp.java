@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bank.baseframe.base.AppManager;
 import com.bank.baseframe.utils.android.ClickUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -41,6 +43,11 @@ public class TestBaseCommonApp extends BaseCommonApp {
             Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
             lastClickTime.setAccessible(true);
             lastClickTime.setLong(null, 0L);
+            // ButterKnife's click debounce re-enables itself through a message on the main looper;
+            // a test that ends right after a click leaves that message unrun when the queue is reset
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bank.baseframe.utils.android.Store.UserStoreHelper;
 import com.finance.market.AppTestSupport;
 import com.finance.market.app.TestBaseCommonApp;
 import com.finance.market.business.start.SplashAc;
@@ -61,8 +60,7 @@ public class MineModuleTest {
 
     /** A link handed to SplashAc from outside, for the logged-in seeded user. */
     private static SplashAc open(String link) {
-        UserStoreHelper.setValue("mid", "10001");
-        UserStoreHelper.setValue("phone", "13800000001");
+        AppTestSupport.logIn("13800000001");
         return AppTestSupport.openLink(link);
     }
 
@@ -88,8 +86,9 @@ public class MineModuleTest {
         assertEquals("工商银行", ((TextView) bind.findViewById(R.id.tv_bank_name)).getText().toString());
 
         String code = TestBaseCommonApp.server.cards.smsCodes.get("10001");
+        long binds = TestBaseCommonApp.server.requests.stream().filter("/fund/bankcard/build"::equals).count();
         typeOnKeypad(bind, code.equals("000000") ? "111111" : "000000");
-        AppTestSupport.waitFor(() -> TestBaseCommonApp.server.requests.contains("/fund/bankcard/build"));
+        AppTestSupport.waitFor(() -> TestBaseCommonApp.server.requests.stream().filter("/fund/bankcard/build"::equals).count() > binds);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(bind.smsKeyboardView.isShowing());
 
@@ -100,7 +99,7 @@ public class MineModuleTest {
 
     @Test
     public void cardListSwitchesTheDefaultCardAndAddsCards() {
-        UserStoreHelper.setValue("mid", "10001");
+        AppTestSupport.logIn("13800000001");
         MainActivity main = AppTestSupport.startApp();
         main.startActivity(new Intent(main, BankCardListAc.class));
         BankCardListAc list = AppTestSupport.follow(main, BankCardListAc.class);
@@ -121,7 +120,7 @@ public class MineModuleTest {
 
     @Test
     public void userCentreRoutesByCardStateRunsItsMenuAndLogsOut() {
-        UserStoreHelper.setValue("mid", "10002");
+        AppTestSupport.logIn("13800000002");
         MainActivity main = AppTestSupport.startApp();
         UserInfoAc.start(main);
         UserInfoAc centre = AppTestSupport.follow(main, UserInfoAc.class);
@@ -146,7 +145,7 @@ public class MineModuleTest {
 
     @Test
     public void mineTabShowsTheServersFiguresAndHidesThem() {
-        UserStoreHelper.setValue("mid", "10001");
+        AppTestSupport.logIn("13800000001");
         MainActivity main = AppTestSupport.startApp();
         main.findViewById(R.id.navigation_mine).performClick();
         View tab = ((MineNewFm) main.getSupportFragmentManager().getFragments().get(2)).getView();
@@ -156,7 +155,7 @@ public class MineModuleTest {
         assertEquals(3, ((RecyclerView) tab.findViewById(R.id.rv_invest)).getAdapter().getItemCount());
         RecyclerView menu = tab.findViewById(R.id.rv_menu);
         AppTestSupport.waitFor(() -> menu.getChildCount() == 4 && tab.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
-        assertEquals("2张可用", ((TextView) menu.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("3张可用", ((TextView) menu.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString());
 
         tab.findViewById(R.id.iv_eye).performClick();
         assertEquals("******", total.getText().toString());
@@ -172,12 +171,11 @@ public class MineModuleTest {
         mine.getView().findViewById(R.id.rl_settings).performClick();
         AppTestSupport.follow(main, InputPhoneAc.class);
 
-        UserStoreHelper.setValue("mid", "10001");
-        UserStoreHelper.setValue("phone", "13800000001");
+        AppTestSupport.logIn("13800000001");
         mine.onResume();
         RecyclerView menu = mine.getView().findViewById(R.id.rv_menu);
         AppTestSupport.waitFor(() -> menu.getChildCount() == 4
-                && "2".equals(((TextView) menu.getChildAt(3).findViewById(R.id.tv_text)).getText().toString()));
+                && "3".equals(((TextView) menu.getChildAt(3).findViewById(R.id.tv_text)).getText().toString()));
         assertEquals("80,120.00", ((TextView) mine.getView().findViewById(R.id.tv_total_amount)).getText().toString());
     }
 }

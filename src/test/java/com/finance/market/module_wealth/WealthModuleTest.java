@@ -18,7 +18,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bank.baseframe.utils.android.Store.UserStoreHelper;
 import com.finance.market.AppTestSupport;
 import com.finance.market.business.main.MainActivity;
 import com.finance.market.business.web.H5Ac;
@@ -40,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class WealthModuleTest {
 
     /** The app started for a logged-in seeded user, on the wealth tab. */
-    private static MainActivity wealthTab(String mid) {
-        UserStoreHelper.setValue("mid", mid);
+    private static MainActivity wealthTab(String mobile) {
+        AppTestSupport.logIn(mobile);
         MainActivity main = AppTestSupport.startApp();
         main.findViewById(R.id.navigation_loan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,7 +69,7 @@ public class WealthModuleTest {
 
     @Test
     public void wealthTabShowsTheSeededProductsInItsThreePages() {
-        MainActivity main = wealthTab("10001");
+        MainActivity main = wealthTab("13800000001");
         AppTestSupport.waitFor(() -> fragment(main, DirectInvestFm.class) != null);
         ViewPager pages = fragment(main, WealthTabFm.class).getView().findViewById(R.id.view_pager);
         assertEquals(3, pages.getAdapter().getCount());
@@ -96,7 +95,7 @@ public class WealthModuleTest {
 
     @Test
     public void productsOpenTheirLinksAndOneWithoutALinkOpensNothing() {
-        MainActivity main = wealthTab("10001");
+        MainActivity main = wealthTab("13800000001");
         AppTestSupport.waitFor(() -> fragment(main, HighWealthFm.class) != null);
         RecyclerView high = fragment(main, HighWealthFm.class).getView().findViewById(R.id.rv_product);
         AppTestSupport.waitFor(() -> high.getAdapter().getItemCount() == 6);
@@ -109,7 +108,7 @@ public class WealthModuleTest {
 
     @Test
     public void bankPlusLinkChoosesTheBankTab() {
-        MainActivity main = wealthTab("10001");
+        MainActivity main = wealthTab("13800000001");
         AppTestSupport.waitFor(() -> fragment(main, BankPlusListFm.class) != null);
         SchemeRouter.start(main, SchemeUrlSet.MAIN_TAB_BANK_PLUS_LIST);
         Intent back = shadowOf(main).getNextStartedActivity();
@@ -124,7 +123,7 @@ public class WealthModuleTest {
 
     @Test
     public void userWithoutRealNameIsRemindedOnceADay() {
-        MainActivity main = wealthTab("10003");
+        MainActivity main = wealthTab("13800000003");
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog reminder = ShadowDialog.getLatestDialog();
         assertEquals("实名提醒", ((TextView) reminder.findViewById(R.id.title)).getText().toString());
@@ -137,7 +136,7 @@ public class WealthModuleTest {
 
     @Test
     public void olderWealthListShowsTheBankGroups() {
-        MainActivity main = wealthTab("10001");
+        MainActivity main = wealthTab("13800000001");
         WealthListFm list = (WealthListFm) ARouter.getInstance().build("/wealth/WealthFm").withInt("argTabType", 1).navigation();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         RecyclerView products = list.getView().findViewById(R.id.rv_wealth_list);

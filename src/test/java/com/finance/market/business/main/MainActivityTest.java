@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.bank.baseframe.utils.android.Store.UserStoreHelper;
@@ -60,7 +61,7 @@ public class MainActivityTest {
 
     @Test
     public void loggedInUserWhoseAccountHasNoPasswordIsLoggedOut() {
-        UserStoreHelper.setValue("mid", "10002");
+        AppTestSupport.logIn("13800000002");
         UserStoreHelper.setValue("phone", "138 0000 0002");
         Robolectric.buildActivity(MainActivity.class).setup();
         AppTestSupport.waitFor(() -> !UserConfig.isLogined());
@@ -68,11 +69,12 @@ public class MainActivityTest {
 
     @Test
     public void loggedInUserWhosePhoneIsRegisteredStays() {
-        UserStoreHelper.setValue("mid", "10001");
-        UserStoreHelper.setValue("phone", "13800000001");
+        AppTestSupport.logIn("13800000001");
+        long checks = TestBaseCommonApp.server.requests.stream().filter("/account/checkMobile"::equals).count();
         Robolectric.buildActivity(MainActivity.class).setup();
         versionDialogShown();
-        AppTestSupport.waitFor(() -> TestBaseCommonApp.server.requests.contains("/account/checkMobile"));
+        AppTestSupport.waitFor(() -> TestBaseCommonApp.server.requests.stream().filter("/account/checkMobile"::equals).count() > checks);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(UserConfig.isLogined());
     }
 

@@ -24,8 +24,8 @@ public class AssetRatioAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     public void setListData(List<AssetsRatioItemInfo> listData) {
-        // New items are appended to those already held, so calling this twice with the same list
-        // shows it twice.
+        // Each load replaces the legend, so a reload does not show it twice.
+        mListData.clear();
         if (ArraysUtils.isNotEmpty(listData)) {
             mListData.addAll(listData);
         }
