@@ -15,6 +15,7 @@ import com.finance.market.AppTestSupport;
 import com.finance.market.app.TestBaseCommonApp;
 import com.finance.market.business.main.MainActivity;
 import com.finance.market.business.web.H5Ac;
+import com.finance.market.common.store.UserConfig;
 import com.finance.market.component.scheme.SchemeUrlSet;
 import com.finance.market.module_home.business.home.HomePageFm;
 import com.finance.market.module_login.business.InputPhoneAc;
@@ -88,5 +89,17 @@ public class HomeModuleTest {
         older.getView().findViewById(R.id.rl_page_indicate).performClick();
         assertEquals(1, pages.getCurrentItem());
         assertEquals("", pageNumber.getText().toString());
+    }
+
+    @Test
+    public void loggedInHomeSyncsTheAuthStatusHidesTheLoginButtonAndOpensGroupLinks() {
+        AppTestSupport.logIn("13800000001");
+        MainActivity main = AppTestSupport.startApp();
+        RecyclerView modules = main.findViewById(R.id.module_list_view);
+        AppTestSupport.waitFor(() -> UserConfig.isRealName() && modules.getAdapter().getItemCount() > 1);
+        assertEquals(View.GONE, main.findViewById(R.id.btn_login_register).getVisibility());
+        // the product group's "more" opens the wealth list tab
+        row(modules, 1).findViewById(R.id.layout_group_des).performClick();
+        assertEquals(SchemeUrlSet.MAIN_TAB_WEALTH, shadowOf(main).getNextStartedActivity().getAction());
     }
 }
