@@ -34,6 +34,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.Executors;
 
 public class StandInServer {
@@ -59,6 +60,8 @@ public class StandInServer {
     public final FundPaths fund = new FundPaths(this);
     /** The paths answered so far, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Requests being answered now. */
+    public final AtomicInteger inFlight = new AtomicInteger();
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -87,6 +90,7 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
@@ -121,6 +125,8 @@ public class StandInServer {
         } catch (RuntimeException e) {
             log("error " + e);
             send(exchange, 500, "", "text/plain");
+        } finally {
+            inFlight.decrementAndGet();
         }
     }
 

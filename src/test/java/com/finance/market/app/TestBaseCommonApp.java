@@ -1,6 +1,9 @@
 package com.finance.market.app;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import com.bank.baseframe.utils.android.Store.SPUtils;
 import com.finance.market.common.store.AppConfig;
@@ -13,7 +16,10 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URI;
+
+import org.robolectric.TestLifecycleApplication;
 
 import standin.server.StandInServer;
 
@@ -24,7 +30,7 @@ import standin.server.StandInServer;
  * names (the bank domains). ARouter, AppManager and ClickUtils keep state in statics that
  * outlive a test (whose clock starts anew), so each test's app starts them anew, as each launch of the app does.
  */
-public class TestBaseCommonApp extends BaseCommonApp {
+public class TestBaseCommonApp extends BaseCommonApp implements TestLifecycleApplication {
     public static StandInServer server;
 
     @Override
@@ -39,7 +45,10 @@ public class TestBaseCommonApp extends BaseCommonApp {
             Field hasInit = ARouter.class.getDeclaredField("hasInit");
             hasInit.setAccessible(true);
             hasInit.setBoolean(null, false);
-            AppManager.getAppManager().finishAllActivity();
+            // the activities of an earlier test belong to its torn-down host: forgotten, not finished
+            Field activities = AppManager.class.getDeclaredField("mActivities");
+            activities.setAccessible(true);
+            ((java.util.List<?>) activities.get(AppManager.getAppManager())).clear();
             Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
             lastClickTime.setAccessible(true);
             lastClickTime.setLong(null, 0L);
@@ -54,5 +63,36 @@ public class TestBaseCommonApp extends BaseCommonApp {
         getSharedPreferences(SPUtils.FILE_NAME, Context.MODE_PRIVATE).edit()
                 .putString(AppConfig.RUN_MODEL, server.url()).commit();
         super.onCreate();
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    /**
+     * Lets the requests a test leaves running be answered and delivered while its app is still up:
+     * a late answer would otherwise reach the main looper while the next test's host is being set
+     * up, and run there against views of a torn-down app.
+     */
+    @Override
+    public void afterTest(Method method) {
+        long end = System.currentTimeMillis() + 3_000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (server.inFlight.get() > 0) {
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 }

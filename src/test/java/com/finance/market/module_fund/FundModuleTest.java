@@ -33,6 +33,7 @@ import com.finance.market.module_fund.business.coupon.hold.CouponListFm;
 import com.finance.market.module_fund.business.withdraw.WithdrawAc;
 import com.finance.market.module_fund.business.withdraw.WithdrawFailedAc;
 import com.finance.market.module_fund.business.withdraw.WithdrawSuccessAc;
+import com.finance.market.widget.keyboard.view.NumberEditTextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -215,7 +216,7 @@ public class FundModuleTest {
     }
 
     @Test
-    public void olderCouponListReloadsSortedAndFiltersExpiredCoupons() {
+    public void olderCouponListFiltersExpiredCouponsAndReloadsSorted() {
         MainActivity main = AppTestSupport.startApp();
         AppTestSupport.logIn("13800000001");
         CouponListFm older = new CouponListFm();
@@ -223,13 +224,18 @@ public class FundModuleTest {
         RecyclerView coupons = older.getView().findViewById(R.id.rv_coupon);
         AppTestSupport.waitFor(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == usable(null));
 
+        older.getView().findViewById(R.id.tv_filter).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_out_of_date).performClick();
+        int expired = 0;
+        for (JsonElement coupon : user().getAsJsonArray("coupons")) {
+            expired += "4".equals(coupon.getAsJsonObject().get("stateCode").getAsString()) ? 1 : 0;
+        }
+        int expiredCoupons = expired;
+        AppTestSupport.waitFor(() -> coupons.getAdapter().getItemCount() == expiredCoupons);
+
         long loads = TestBaseCommonApp.server.requests.stream().filter("/assets/cpn/getMyList"::equals).count();
         older.getView().findViewById(R.id.tv_end_time).performClick();
         AppTestSupport.waitFor(() -> TestBaseCommonApp.server.requests.stream().filter("/assets/cpn/getMyList"::equals).count() > loads);
-
-        older.getView().findViewById(R.id.tv_filter).performClick();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_out_of_date).performClick();
-        AppTestSupport.waitFor(() -> coupons.getAdapter().getItemCount() == 1);
     }
 
     private static WithdrawAc withdrawWithCityAndBranch(String amount) {
@@ -260,10 +266,10 @@ public class FundModuleTest {
         withdraw.findViewById(R.id.tv_btn_withdraw).performClick();
         AppTestSupport.waitFor(() -> withdraw.smsKeyboardView.isShowing());
         String code = TestBaseCommonApp.server.fund.smsCodes.get("10001");
-        long applies = TestBaseCommonApp.server.requests.stream().filter("/fund/withdraw/apply"::equals).count();
         typeOnKeypad(withdraw.smsKeyboardView.getContentView(), code.equals("000000") ? "111111" : "000000");
-        AppTestSupport.waitFor(() -> TestBaseCommonApp.server.requests.stream().filter("/fund/withdraw/apply"::equals).count() > applies);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the answer to the wrong code clears the keypad and keeps it open
+        NumberEditTextView typed = withdraw.smsKeyboardView.getContentView().findViewById(R.id.edtTxt_number);
+        AppTestSupport.waitFor(() -> typed.getResult().isEmpty());
         assertTrue(withdraw.smsKeyboardView.isShowing());
         assertEquals(before, user().getAsJsonObject("holdings").get("返现奖励").getAsString());
 

@@ -96,7 +96,8 @@ public class HomeModuleTest {
         AppTestSupport.logIn("13800000001");
         MainActivity main = AppTestSupport.startApp();
         RecyclerView modules = main.findViewById(R.id.module_list_view);
-        AppTestSupport.waitFor(() -> UserConfig.isRealName() && modules.getAdapter().getItemCount() > 1);
+        int rows = TestBaseCommonApp.server.seed.getAsJsonObject("homeModules").getAsJsonArray("groups").size();
+        AppTestSupport.waitFor(() -> UserConfig.isRealName() && modules.getAdapter().getItemCount() == rows);
         assertEquals(View.GONE, main.findViewById(R.id.btn_login_register).getVisibility());
         // the product group's "more" opens the wealth list tab
         row(modules, 1).findViewById(R.id.layout_group_des).performClick();

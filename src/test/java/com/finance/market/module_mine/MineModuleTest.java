@@ -26,6 +26,7 @@ import com.finance.market.module_mine.business.bankcard.BankCardListAc;
 import com.finance.market.module_mine.business.hold.BankBalanceListAc;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.finance.market.module_login.business.InputPhoneAc;
+import com.finance.market.widget.keyboard.view.NumberEditTextView;
 import com.finance.market.module_mine.business.mine.AccountSecretAc;
 import com.finance.market.module_mine.business.mine.MineFm;
 import com.finance.market.module_mine.business.mine.MineNewFm;
@@ -86,10 +87,10 @@ public class MineModuleTest {
         assertEquals("工商银行", ((TextView) bind.findViewById(R.id.tv_bank_name)).getText().toString());
 
         String code = TestBaseCommonApp.server.cards.smsCodes.get("10001");
-        long binds = TestBaseCommonApp.server.requests.stream().filter("/fund/bankcard/build"::equals).count();
         typeOnKeypad(bind, code.equals("000000") ? "111111" : "000000");
-        AppTestSupport.waitFor(() -> TestBaseCommonApp.server.requests.stream().filter("/fund/bankcard/build"::equals).count() > binds);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the answer to the wrong code clears the keypad and keeps it open
+        NumberEditTextView typed = bind.smsKeyboardView.getContentView().findViewById(R.id.edtTxt_number);
+        AppTestSupport.waitFor(() -> typed.getResult().isEmpty());
         assertTrue(bind.smsKeyboardView.isShowing());
 
         typeOnKeypad(bind, code);

@@ -81,6 +81,9 @@ public class WealthModuleTest {
         assertEquals("******", asset.getText().toString());
         fragment(main, HighWealthFm.class).getView().findViewById(R.id.iv_asset_eye_switch).performClick();
         assertEquals("30,000.00", asset.getText().toString());
+        fragment(main, HighWealthFm.class).getView().findViewById(R.id.iv_asset_tips).performClick();
+        assertEquals("资产按昨日净值计算", ((TextView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.tv_desc)).getText().toString());
 
         pages.setCurrentItem(1);
         RecyclerView bank = fragment(main, BankPlusListFm.class).getView().findViewById(R.id.rv_bank_product);
@@ -91,6 +94,8 @@ public class WealthModuleTest {
         pages.setCurrentItem(2);
         TextView direct = fragment(main, DirectInvestFm.class).getView().findViewById(R.id.tv_title);
         AppTestSupport.waitFor(() -> "直投精选".equals(direct.getText().toString()));
+        fragment(main, DirectInvestFm.class).getView().findViewById(R.id.tv_know_more).performClick();
+        AppTestSupport.follow(main, H5Ac.class);
     }
 
     @Test
