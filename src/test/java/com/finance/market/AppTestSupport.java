@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bank.baseframe.utils.android.Store.UserStoreHelper;
 import com.finance.market.app.TestBaseCommonApp;
@@ -78,5 +82,28 @@ public final class AppTestSupport {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The row of a list at a position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the digits and then "完成" on the SMS keypad. */
+    public static void typeOnKeypad(View keypad, String code) {
+        RecyclerView keys = keypad.findViewById(R.id.rv_numbers);
+        for (char digit : code.toCharArray()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < keys.getChildCount(); i++) {
+                TextView key = keys.getChildAt(i).findViewById(R.id.tv_key);
+                if (key.getText().toString().equals(String.valueOf(digit))) {
+                    keys.getChildAt(i).performClick();
+                    break;
+                }
+            }
+        }
+        keypad.findViewById(R.id.tv_complete).performClick();
     }
 }

@@ -96,22 +96,6 @@ public class FundModuleTest {
         }
     }
 
-    /** Taps the digits and then "完成" on the SMS keypad. */
-    private static void typeOnKeypad(View keypad, String code) {
-        RecyclerView keys = keypad.findViewById(R.id.rv_numbers);
-        for (char digit : code.toCharArray()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < keys.getChildCount(); i++) {
-                TextView key = keys.getChildAt(i).findViewById(R.id.tv_key);
-                if (key.getText().toString().equals(String.valueOf(digit))) {
-                    keys.getChildAt(i).performClick();
-                    break;
-                }
-            }
-        }
-        keypad.findViewById(R.id.tv_complete).performClick();
-    }
-
     @Test
     public void totalAssetsAndIncomeOpenFromTheMineTab() {
         AppTestSupport.logIn("13800000001");
@@ -266,14 +250,14 @@ public class FundModuleTest {
         withdraw.findViewById(R.id.tv_btn_withdraw).performClick();
         AppTestSupport.waitFor(() -> withdraw.smsKeyboardView.isShowing());
         String code = TestBaseCommonApp.server.fund.smsCodes.get("10001");
-        typeOnKeypad(withdraw.smsKeyboardView.getContentView(), code.equals("000000") ? "111111" : "000000");
+        AppTestSupport.typeOnKeypad(withdraw.smsKeyboardView.getContentView(), code.equals("000000") ? "111111" : "000000");
         // the answer to the wrong code clears the keypad and keeps it open
         NumberEditTextView typed = withdraw.smsKeyboardView.getContentView().findViewById(R.id.edtTxt_number);
         AppTestSupport.waitFor(() -> typed.getResult().isEmpty());
         assertTrue(withdraw.smsKeyboardView.isShowing());
         assertEquals(before, user().getAsJsonObject("holdings").get("返现奖励").getAsString());
 
-        typeOnKeypad(withdraw.smsKeyboardView.getContentView(), code);
+        AppTestSupport.typeOnKeypad(withdraw.smsKeyboardView.getContentView(), code);
         AppTestSupport.follow(withdraw, WithdrawSuccessAc.class);
         assertEquals(String.format("%,.2f", Double.parseDouble(before.replace(",", "")) - 50),
                 user().getAsJsonObject("holdings").get("返现奖励").getAsString());
@@ -293,7 +277,7 @@ public class FundModuleTest {
         String before = user().getAsJsonObject("holdings").get("返现奖励").getAsString();
         user().getAsJsonObject("holdings").addProperty("返现奖励", "10.00");
         try {
-            typeOnKeypad(withdraw.smsKeyboardView.getContentView(), TestBaseCommonApp.server.fund.smsCodes.get("10001"));
+            AppTestSupport.typeOnKeypad(withdraw.smsKeyboardView.getContentView(), TestBaseCommonApp.server.fund.smsCodes.get("10001"));
             WithdrawFailedAc failed = AppTestSupport.follow(withdraw, WithdrawFailedAc.class);
             assertEquals("提现金额超过可提现余额", ((TextView) failed.findViewById(R.id.tv_error)).getText().toString());
             failed.findViewById(R.id.tv_btn_rewithdraw).performClick();

@@ -29,12 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeModuleTest {
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void homeTabShowsTheSeededModulesAndRoutesTheirTaps() {
         MainActivity main = AppTestSupport.startApp();
@@ -44,11 +38,11 @@ public class HomeModuleTest {
         AppTestSupport.waitFor(() -> modules.getAdapter().getItemCount() == rows);
         assertEquals(View.VISIBLE, main.findViewById(R.id.banner).getVisibility());
 
-        RecyclerView kingKong = row(modules, 0).findViewById(R.id.rv_submodule);
+        RecyclerView kingKong = AppTestSupport.row(modules, 0).findViewById(R.id.rv_submodule);
         assertEquals("高端财富", ((TextView) kingKong.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
         kingKong.getChildAt(0).performClick();
         assertEquals(SchemeUrlSet.MAIN_TAB_WEALTH, shadowOf(main).getNextStartedActivity().getAction());
-        ((RecyclerView) row(modules, 1).findViewById(R.id.rv_submodule)).getChildAt(0).performClick();
+        ((RecyclerView) AppTestSupport.row(modules, 1).findViewById(R.id.rv_submodule)).getChildAt(0).performClick();
         AppTestSupport.follow(main, H5Ac.class);
 
         main.findViewById(R.id.btn_login_register).performClick();
@@ -68,7 +62,7 @@ public class HomeModuleTest {
             assertEquals(1, list.getAdapter().getItemCount());
             assertEquals(View.GONE, main.findViewById(R.id.banner).getVisibility());
             // the footer and customer service open the pages the common config names
-            row(list, 0).findViewById(R.id.btn_know_more).performClick();
+            AppTestSupport.row(list, 0).findViewById(R.id.btn_know_more).performClick();
             assertEquals("https://m.company.example/files/products.html", AppTestSupport.follow(main, H5Ac.class).getIntent().getStringExtra("argUrl"));
             main.findViewById(R.id.iv_service).performClick();
             assertEquals("https://m.company.example/files/help.html", AppTestSupport.follow(main, H5Ac.class).getIntent().getStringExtra("argUrl"));
@@ -100,7 +94,7 @@ public class HomeModuleTest {
         AppTestSupport.waitFor(() -> UserConfig.isRealName() && modules.getAdapter().getItemCount() == rows);
         assertEquals(View.GONE, main.findViewById(R.id.btn_login_register).getVisibility());
         // the product group's "more" opens the wealth list tab
-        row(modules, 1).findViewById(R.id.layout_group_des).performClick();
+        AppTestSupport.row(modules, 1).findViewById(R.id.layout_group_des).performClick();
         assertEquals(SchemeUrlSet.MAIN_TAB_WEALTH, shadowOf(main).getNextStartedActivity().getAction());
     }
 }

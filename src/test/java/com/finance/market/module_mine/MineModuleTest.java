@@ -42,23 +42,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MineModuleTest {
 
-    /** Taps the digits and then "完成" on the SMS keypad. */
-    private static void typeOnKeypad(BankCardBindAc bind, String code) {
-        View keypad = bind.smsKeyboardView.getContentView();
-        RecyclerView keys = keypad.findViewById(R.id.rv_numbers);
-        for (char digit : code.toCharArray()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < keys.getChildCount(); i++) {
-                TextView key = keys.getChildAt(i).findViewById(R.id.tv_key);
-                if (key.getText().toString().equals(String.valueOf(digit))) {
-                    keys.getChildAt(i).performClick();
-                    break;
-                }
-            }
-        }
-        keypad.findViewById(R.id.tv_complete).performClick();
-    }
-
     /** A link handed to SplashAc from outside, for the logged-in seeded user. */
     private static SplashAc open(String link) {
         AppTestSupport.logIn("13800000001");
@@ -87,13 +70,13 @@ public class MineModuleTest {
         assertEquals("工商银行", ((TextView) bind.findViewById(R.id.tv_bank_name)).getText().toString());
 
         String code = TestBaseCommonApp.server.cards.smsCodes.get("10001");
-        typeOnKeypad(bind, code.equals("000000") ? "111111" : "000000");
+        AppTestSupport.typeOnKeypad(bind.smsKeyboardView.getContentView(), code.equals("000000") ? "111111" : "000000");
         // the answer to the wrong code clears the keypad and keeps it open
         NumberEditTextView typed = bind.smsKeyboardView.getContentView().findViewById(R.id.edtTxt_number);
         AppTestSupport.waitFor(() -> typed.getResult().isEmpty());
         assertTrue(bind.smsKeyboardView.isShowing());
 
-        typeOnKeypad(bind, code);
+        AppTestSupport.typeOnKeypad(bind.smsKeyboardView.getContentView(), code);
         AppTestSupport.waitFor(bind::isFinishing);
         assertEquals(cardsBefore + 1, TestBaseCommonApp.server.users.get("13800000001").getAsJsonArray("bankCards").size());
     }

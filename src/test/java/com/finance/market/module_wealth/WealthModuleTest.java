@@ -61,12 +61,6 @@ public class WealthModuleTest {
         return null;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void wealthTabShowsTheSeededProductsInItsThreePages() {
         MainActivity main = wealthTab("13800000001");
@@ -104,10 +98,10 @@ public class WealthModuleTest {
         AppTestSupport.waitFor(() -> fragment(main, HighWealthFm.class) != null);
         RecyclerView high = fragment(main, HighWealthFm.class).getView().findViewById(R.id.rv_product);
         AppTestSupport.waitFor(() -> high.getAdapter().getItemCount() == 6);
-        row(high, 5).performClick();
+        AppTestSupport.row(high, 5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
-        row(high, 1).performClick();
+        AppTestSupport.row(high, 1).performClick();
         AppTestSupport.follow(main, H5Ac.class);
     }
 

@@ -22,7 +22,7 @@ public abstract class BaseBindingActivity<VM extends BaseViewModel, B extends Vi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         mViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
-                .get(viewModelClass());
+                .get(viewModelClass(getClass()));
         mViewModel.setIView(this);
         getLifecycle().addObserver(mViewModel);
         // BaseTitleAc sets the layout (through setContentView below), then calls initEvents and initData
@@ -36,9 +36,10 @@ public abstract class BaseBindingActivity<VM extends BaseViewModel, B extends Vi
         setContentView(mViewDataBinding.getRoot());
     }
 
+    /** The view-model class a binding screen names as its first type argument. */
     @SuppressWarnings("unchecked")
-    private Class<VM> viewModelClass() {
-        Type type = getClass().getGenericSuperclass();
+    static <VM> Class<VM> viewModelClass(Class<?> screen) {
+        Type type = screen.getGenericSuperclass();
         while (!(type instanceof ParameterizedType && ((ParameterizedType) type).getActualTypeArguments()[0] instanceof Class)) {
             type = ((Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type)).getGenericSuperclass();
         }

@@ -13,8 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bank.baseframe.base.BaseFm;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * Description: 数据绑定的 Fragment：布局经数据绑定填充，ViewModel 按第一个类型参数创建，
@@ -33,7 +31,7 @@ public abstract class BaseBindingFragment<VM extends BaseViewModel, B extends Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))
-                .get(viewModelClass());
+                .get(BaseBindingActivity.<VM>viewModelClass(getClass()));
         mViewModel.setIView(this);
         getLifecycle().addObserver(mViewModel);
     }
@@ -48,14 +46,5 @@ public abstract class BaseBindingFragment<VM extends BaseViewModel, B extends Vi
         initEvents();
         initData();
         return mBaseView;
-    }
-
-    @SuppressWarnings("unchecked")
-    private Class<VM> viewModelClass() {
-        Type type = getClass().getGenericSuperclass();
-        while (!(type instanceof ParameterizedType && ((ParameterizedType) type).getActualTypeArguments()[0] instanceof Class)) {
-            type = ((Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type)).getGenericSuperclass();
-        }
-        return (Class<VM>) ((ParameterizedType) type).getActualTypeArguments()[0];
     }
 }

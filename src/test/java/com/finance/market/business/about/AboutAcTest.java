@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,12 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AboutAcTest {
 
-    private static void clickRow(AboutAc about, int row) {
-        about.rvMenu.scrollToPosition(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        about.rvMenu.findViewHolderForAdapterPosition(row).itemView.performClick();
-    }
-
     @Test
     public void menuRowsDoTheirActions() {
         MainActivity main = AppTestSupport.startApp();
@@ -39,22 +32,22 @@ public class AboutAcTest {
         // the channel number comes from the server's common config, fetched by MainActivity
         assertEquals("400-000-0001", ((TextView) about.rvMenu.getChildAt(4).findViewById(R.id.tv_text)).getText().toString());
 
-        clickRow(about, 0);
+        AppTestSupport.row(about.rvMenu, 0).performClick();
         assertEquals("https://m.company.example/", AppTestSupport.follow(about, H5Ac.class).getIntent().getStringExtra("argUrl"));
 
-        clickRow(about, 1);
+        AppTestSupport.row(about.rvMenu, 1).performClick();
         ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("example_account", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        clickRow(about, 2);
+        AppTestSupport.row(about.rvMenu, 2).performClick();
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getData().toString());
 
-        clickRow(about, 4);
+        AppTestSupport.row(about.rvMenu, 4).performClick();
         assertEquals("tel:4000000001", shadowOf(about).getNextStartedActivity().getData().toString());
 
-        clickRow(about, 5);
+        AppTestSupport.row(about.rvMenu, 5).performClick();
         InputSchemeAc input = AppTestSupport.follow(about, InputSchemeAc.class);
         input.mEt.setText("wealth://main");
         input.mTvSkip.performClick();

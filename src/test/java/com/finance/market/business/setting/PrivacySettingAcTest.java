@@ -35,12 +35,6 @@ import cn.jpush.android.api.JPushInterface;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingAcTest {
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View row) {
         return ((TextView) row.findViewById(R.id.tv_text)).getText().toString();
     }
@@ -58,24 +52,24 @@ public class PrivacySettingAcTest {
         main.startActivity(new Intent(main, PrivacySettingAc.class));
         PrivacySettingAc settings = AppTestSupport.follow(main, PrivacySettingAc.class);
         RecyclerView list = settings.findViewById(R.id.rv_set);
-        assertEquals("official_1", text(row(list, 1)));
-        assertEquals(JPushInterface.getRegistrationID(settings), text(row(list, 2)));
-        row(list, 3).performClick();
+        assertEquals("official_1", text(AppTestSupport.row(list, 1)));
+        assertEquals(JPushInterface.getRegistrationID(settings), text(AppTestSupport.row(list, 2)));
+        AppTestSupport.row(list, 3).performClick();
         ClipboardManager clipboard = (ClipboardManager) settings.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(alias, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        row(list, 0).performClick();
+        AppTestSupport.row(list, 0).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.setSelectedIndex(0);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://api-test1.company.example", BaseConstant.getAppRunUrl());
         assertEquals("http://api-test1.company.example", AppConfig.getString("set_run_model", ""));
-        assertEquals("一测", text(row(list, 0)));
+        assertEquals("一测", text(AppTestSupport.row(list, 0)));
         assertFalse(UserConfig.isLogined());
         assertEquals("", AppConfig.getString(PushTagAliasOperatorHelper.JPUSH_ALIAS, ""));
 
-        row(list, 4).performClick();
+        AppTestSupport.row(list, 4).performClick();
         CustomUserAc custom = AppTestSupport.follow(settings, CustomUserAc.class);
         custom.etMid.setText("20002");
         custom.etToken.setText("key-20002");
