@@ -101,7 +101,7 @@ public class CardPaths {
         }
     }
 
-    private static JsonArray cards(JsonObject user) {
+    static JsonArray cards(JsonObject user) {
         if (!user.has("bankCards")) {
             user.add("bankCards", new JsonArray());
         }

@@ -18,6 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class FundPaths {
     private static final int BILL_PAGE_SIZE = 10;
+    /** The cash-back balance is the user's "返现奖励" holding, which the mine tab shows too. */
     private static final String CASH_BACK = "返现奖励";
     private final StandInServer server;
     /** The last withdraw SMS code of each user (by mid). */
@@ -44,7 +45,7 @@ public class FundPaths {
                 JsonArray details = user.has("incomeDetail") ? user.getAsJsonArray("incomeDetail") : new JsonArray();
                 BigDecimal total = BigDecimal.ZERO;
                 for (JsonElement type : details) {
-                    total = total.add(amount(type.getAsJsonObject().get("amount").getAsString()));
+                    total = total.add(StandInServer.amount(type.getAsJsonObject().get("amount").getAsString()));
                 }
                 income.addProperty("totalIncome", String.format("%,.2f", total));
                 income.addProperty("tipDesc", fund.get("incomeTip").getAsString());
@@ -54,13 +55,13 @@ public class FundPaths {
             case "/fund/queryBalance": {
                 JsonObject cashBack = cashBack(user);
                 JsonObject account = new JsonObject();
-                account.addProperty("rewardAmount", balance(user));
+                account.addProperty("rewardAmount", MinePaths.holding(user, CASH_BACK));
                 account.addProperty("rewarded", cashBack.get("rewarded").getAsString());
                 account.addProperty("rewardedDesc", "已发放(元)");
                 account.addProperty("rewarding", cashBack.get("rewarding").getAsString());
                 account.addProperty("rewardingDesc", "待发放(元)");
                 account.addProperty("tipDesc", fund.get("cashBackTip").getAsString());
-                account.addProperty("isBindCard", cards(user).size() > 0 ? "1" : "0");
+                account.addProperty("isBindCard", CardPaths.cards(user).size() > 0 ? "1" : "0");
                 return StandInServer.ok(account);
             }
             case "/fund/query/bill/record": {
@@ -80,7 +81,7 @@ public class FundPaths {
             }
             case "/fund/withdraw/index": {
                 JsonObject info = fund.getAsJsonObject("withdrawRules").deepCopy();
-                info.addProperty("accountBalance", balance(user));
+                info.addProperty("accountBalance", MinePaths.holding(user, CASH_BACK));
                 info.add("bankCard", defaultCard(user));
                 return StandInServer.ok(info);
             }
@@ -167,14 +168,14 @@ public class FundPaths {
         smsCodes.remove(p.get("mid"));
         JsonObject rules = fund.getAsJsonObject("withdrawRules");
         JsonObject cashBack = cashBack(user);
-        BigDecimal want = amount(p.get("withdrawAmount"));
-        BigDecimal balance = amount(balance(user));
+        BigDecimal want = StandInServer.amount(p.get("withdrawAmount"));
+        BigDecimal balance = StandInServer.amount(MinePaths.holding(user, CASH_BACK));
         JsonObject result = new JsonObject();
         if (want.compareTo(balance) > 0) {
             result.addProperty("errorMsg", "提现金额超过可提现余额");
-        } else if (want.compareTo(amount(rules.get("minWithdraw").getAsString())) < 0) {
+        } else if (want.compareTo(StandInServer.amount(rules.get("minWithdraw").getAsString())) < 0) {
             result.addProperty("errorMsg", "单笔提现不能低于" + rules.get("minWithdraw").getAsString() + "元");
-        } else if (want.compareTo(amount(rules.get("maxWithdraw").getAsString())) > 0) {
+        } else if (want.compareTo(StandInServer.amount(rules.get("maxWithdraw").getAsString())) > 0) {
             result.addProperty("errorMsg", "单笔提现不能超过" + rules.get("maxWithdraw").getAsString() + "元");
         }
         if (result.has("errorMsg")) {
@@ -200,10 +201,10 @@ public class FundPaths {
         JsonArray ratios = new JsonArray();
         JsonArray details = new JsonArray();
         String total = MinePaths.totalAssets(user);
-        BigDecimal sum = amount(total);
+        BigDecimal sum = StandInServer.amount(total);
         JsonObject holdings = user.has("holdings") ? user.getAsJsonObject("holdings") : new JsonObject();
         for (Map.Entry<String, JsonElement> holding : holdings.entrySet()) {
-            BigDecimal value = amount(holding.getValue().getAsString());
+            BigDecimal value = StandInServer.amount(holding.getValue().getAsString());
             String color = fund.getAsJsonObject("assetColors").get(holding.getKey()).getAsString();
             JsonObject ratio = new JsonObject();
             ratio.addProperty("assetsTitle", holding.getKey());
@@ -213,8 +214,11 @@ public class FundPaths {
             JsonObject detail = new JsonObject();
             detail.addProperty("assetsDetailTitle", holding.getKey());
             detail.addProperty("assetsDetailColor", color);
+            JsonObject item = new JsonObject();
+            item.addProperty("assetsItemTitle", "持有金额");
+            item.addProperty("assetsItemAmount", holding.getValue().getAsString());
             JsonArray items = new JsonArray();
-            items.add(entry("持有金额", holding.getValue().getAsString()));
+            items.add(item);
             detail.add("assetsItemList", items);
             details.add(detail);
         }
@@ -225,16 +229,15 @@ public class FundPaths {
         return info;
     }
 
+    /** A line of the withdraw result screen. */
     private static JsonObject entry(String title, String desc) {
         JsonObject entry = new JsonObject();
         entry.addProperty("title", title);
         entry.addProperty("desc", desc);
-        entry.addProperty("assetsItemTitle", title);
-        entry.addProperty("assetsItemAmount", desc);
         return entry;
     }
 
-    private static List<JsonObject> byStatus(JsonObject user, String status) {
+    static List<JsonObject> byStatus(JsonObject user, String status) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement coupon : coupons(user)) {
             if (coupon.getAsJsonObject().get("stateCode").getAsString().equals(status)) {
@@ -255,10 +258,6 @@ public class FundPaths {
         return page;
     }
 
-    private static BigDecimal amount(String text) {
-        return new BigDecimal(text == null || text.isEmpty() ? "0" : text.replace(",", ""));
-    }
-
     private static JsonArray coupons(JsonObject user) {
         if (!user.has("coupons")) {
             user.add("coupons", new JsonArray());
@@ -266,23 +265,14 @@ public class FundPaths {
         return user.getAsJsonArray("coupons");
     }
 
-    private static JsonArray cards(JsonObject user) {
-        return user.has("bankCards") ? user.getAsJsonArray("bankCards") : new JsonArray();
-    }
-
     private static JsonObject defaultCard(JsonObject user) {
-        for (JsonElement card : cards(user)) {
+        JsonArray cards = CardPaths.cards(user);
+        for (JsonElement card : cards) {
             if ("1".equals(card.getAsJsonObject().get("isDefault").getAsString())) {
                 return card.getAsJsonObject();
             }
         }
-        return cards(user).size() > 0 ? cards(user).get(0).getAsJsonObject() : new JsonObject();
-    }
-
-    /** The cash-back balance is the user's "返现奖励" holding, which the mine tab shows too. */
-    private static String balance(JsonObject user) {
-        JsonObject holdings = user.getAsJsonObject("holdings");
-        return holdings != null && holdings.has(CASH_BACK) ? holdings.get(CASH_BACK).getAsString() : "0.00";
+        return cards.size() > 0 ? cards.get(0).getAsJsonObject() : new JsonObject();
     }
 
     private static JsonObject cashBack(JsonObject user) {

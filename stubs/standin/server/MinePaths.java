@@ -84,7 +84,8 @@ public class MinePaths {
         }
     }
 
-    private static String holding(JsonObject user, String title) {
+    /** One of the user's holdings by its title; none is "0.00". */
+    static String holding(JsonObject user, String title) {
         JsonObject holdings = user.getAsJsonObject("holdings");
         return holdings != null && holdings.has(title) ? holdings.get(title).getAsString() : "0.00";
     }
@@ -94,20 +95,14 @@ public class MinePaths {
         BigDecimal total = BigDecimal.ZERO;
         if (user.has("holdings")) {
             for (Map.Entry<String, JsonElement> holding : user.getAsJsonObject("holdings").entrySet()) {
-                total = total.add(new BigDecimal(holding.getValue().getAsString().replace(",", "")));
+                total = total.add(StandInServer.amount(holding.getValue().getAsString()));
             }
         }
         return String.format("%,.2f", total);
     }
 
     /** Coupons in state 1 (not used, not expired). */
-    static int usableCoupons(JsonObject user) {
-        int count = 0;
-        if (user.has("coupons")) {
-            for (JsonElement coupon : user.getAsJsonArray("coupons")) {
-                count += "1".equals(coupon.getAsJsonObject().get("stateCode").getAsString()) ? 1 : 0;
-            }
-        }
-        return count;
+    private static int usableCoupons(JsonObject user) {
+        return FundPaths.byStatus(user, "1").size();
     }
 }

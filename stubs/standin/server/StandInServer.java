@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -35,6 +36,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BiFunction;
 import java.util.concurrent.Executors;
 
 public class StandInServer {
@@ -181,23 +183,15 @@ public class StandInServer {
                 return ok(banners);
             }
             default:
-                Object answer = login.route(path, p);
-                if (answer == null) {
-                    answer = cards.route(path, p);
+                // each module's group answers its own paths and null for the others
+                for (BiFunction<String, Map<String, String>, Object> group : List.<BiFunction<String, Map<String, String>, Object>>of(
+                        login::route, cards::route, mine::route, home::route, wealth::route, fund::route)) {
+                    Object answer = group.apply(path, p);
+                    if (answer != null) {
+                        return answer;
+                    }
                 }
-                if (answer == null) {
-                    answer = mine.route(path, p);
-                }
-                if (answer == null) {
-                    answer = home.route(path, p);
-                }
-                if (answer == null) {
-                    answer = wealth.route(path, p);
-                }
-                if (answer == null) {
-                    answer = fund.route(path, p);
-                }
-                return answer != null ? answer : error("404", "接口不存在");
+                return error("404", "接口不存在");
         }
     }
 
@@ -234,6 +228,11 @@ public class StandInServer {
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         log("SMS to " + to + ": " + what + " " + code);
         return code;
+    }
+
+    /** An amount as the seed and the app write it ("1,200.00"); empty is zero. */
+    static BigDecimal amount(String text) {
+        return new BigDecimal(text == null || text.isEmpty() ? "0" : text.replace(",", ""));
     }
 
     /** The app sends mobiles, passwords, codes and ID and card numbers Base64-encoded. */

@@ -23,8 +23,7 @@ public class WealthPaths {
                 if (user != null) {
                     // the user's high-end holdings
                     JsonObject recharge = wealth.getAsJsonObject("highWealthAsset").deepCopy();
-                    JsonObject holdings = user.getAsJsonObject("holdings");
-                    recharge.addProperty("rightDesc", holdings != null && holdings.has("高端财富") ? holdings.get("高端财富").getAsString() : "0.00");
+                    recharge.addProperty("rightDesc", MinePaths.holding(user, "高端财富"));
                     products.add("rechargeInfo", recharge);
                 }
                 return StandInServer.ok(products);
