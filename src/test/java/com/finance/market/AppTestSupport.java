@@ -58,6 +58,11 @@ public final class AppTestSupport {
         UserStoreHelper.setValue("dynamicSignKey", user.has("dynamicSignKey") ? user.get("dynamicSignKey").getAsString() : "");
     }
 
+    /** How many times the stand-in server has been asked this path so far (in this test JVM). */
+    public static long requests(String path) {
+        return TestBaseCommonApp.server.requests.stream().filter(path::equals).count();
+    }
+
     /** The launcher's start: SplashAc, then the MainActivity it opens after its delay. */
     public static MainActivity startApp() {
         return follow(launch(new Intent()), MainActivity.class);

@@ -69,12 +69,12 @@ public class FundModuleTest {
         return null;
     }
 
-    /** The user's usable coupons, of one type or (null) all. */
-    private static int usable(String ticketType) {
+    /** The user's coupons in a state ("1" usable, "4" expired), of one type or (null) all. */
+    private static int coupons(String state, String ticketType) {
         int count = 0;
         for (JsonElement coupon : user().getAsJsonArray("coupons")) {
             JsonObject c = coupon.getAsJsonObject();
-            count += "1".equals(c.get("stateCode").getAsString()) && (ticketType == null || ticketType.equals(c.get("ticketType").getAsString())) ? 1 : 0;
+            count += state.equals(c.get("stateCode").getAsString()) && (ticketType == null || ticketType.equals(c.get("ticketType").getAsString())) ? 1 : 0;
         }
         return count;
     }
@@ -148,18 +148,18 @@ public class FundModuleTest {
         CouponHoldAc hold = AppTestSupport.follow(open("wealth://couponHoldList"), CouponHoldAc.class);
         ListView list = hold.findViewById(R.id.lv_listview);
         // the usable coupons and the footer
-        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == usable(null) + 1);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == coupons("1", null) + 1);
 
         hold.findViewById(R.id.ll_filter_type).performClick();
         RecyclerView types = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_filter);
         shadowOf(Looper.getMainLooper()).idle();
         types.getChildAt(2).performClick();
-        AppTestSupport.waitFor(() -> list.getAdapter().getCount() == usable("2") + 1);
+        AppTestSupport.waitFor(() -> list.getAdapter().getCount() == coupons("1", "2") + 1);
         assertEquals("加息券", ((TextView) hold.findViewById(R.id.tv_filter_type)).getText().toString());
 
         hold.findViewById(R.id.ll_filter_type).performClick();
         types.getChildAt(3).performClick();
-        AppTestSupport.waitFor(() -> list.getAdapter().getCount() == usable("3") + 1 && "待激活现金券".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_ticket_name)).getText().toString()));
+        AppTestSupport.waitFor(() -> list.getAdapter().getCount() == coupons("1", "3") + 1 && "待激活现金券".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_ticket_name)).getText().toString()));
         list.performItemClick(list.getChildAt(0), 0, 0);
         AppTestSupport.waitFor(() -> "1".equals(coupon("c5").get("ticketType").getAsString()));
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -206,20 +206,15 @@ public class FundModuleTest {
         CouponListFm older = new CouponListFm();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
         RecyclerView coupons = older.getView().findViewById(R.id.rv_coupon);
-        AppTestSupport.waitFor(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == usable(null));
+        AppTestSupport.waitFor(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == coupons("1", null));
 
         older.getView().findViewById(R.id.tv_filter).performClick();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_out_of_date).performClick();
-        int expired = 0;
-        for (JsonElement coupon : user().getAsJsonArray("coupons")) {
-            expired += "4".equals(coupon.getAsJsonObject().get("stateCode").getAsString()) ? 1 : 0;
-        }
-        int expiredCoupons = expired;
-        AppTestSupport.waitFor(() -> coupons.getAdapter().getItemCount() == expiredCoupons);
+        AppTestSupport.waitFor(() -> coupons.getAdapter().getItemCount() == coupons("4", null));
 
-        long loads = TestBaseCommonApp.server.requests.stream().filter("/assets/cpn/getMyList"::equals).count();
+        long loads = AppTestSupport.requests("/assets/cpn/getMyList");
         older.getView().findViewById(R.id.tv_end_time).performClick();
-        AppTestSupport.waitFor(() -> TestBaseCommonApp.server.requests.stream().filter("/assets/cpn/getMyList"::equals).count() > loads);
+        AppTestSupport.waitFor(() -> AppTestSupport.requests("/assets/cpn/getMyList") > loads);
     }
 
     private static WithdrawAc withdrawWithCityAndBranch(String amount) {

@@ -70,10 +70,10 @@ public class MainActivityTest {
     @Test
     public void loggedInUserWhosePhoneIsRegisteredStays() {
         AppTestSupport.logIn("13800000001");
-        long checks = TestBaseCommonApp.server.requests.stream().filter("/account/checkMobile"::equals).count();
+        long checks = AppTestSupport.requests("/account/checkMobile");
         Robolectric.buildActivity(MainActivity.class).setup();
         versionDialogShown();
-        AppTestSupport.waitFor(() -> TestBaseCommonApp.server.requests.stream().filter("/account/checkMobile"::equals).count() > checks);
+        AppTestSupport.waitFor(() -> AppTestSupport.requests("/account/checkMobile") > checks);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(UserConfig.isLogined());
     }
@@ -113,9 +113,9 @@ public class MainActivityTest {
     public void reconnectingChecksTheVersionAgain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         versionDialogShown();
-        long checks = TestBaseCommonApp.server.requests.stream().filter("/portal/version/check"::equals).count();
+        long checks = AppTestSupport.requests("/portal/version/check");
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        AppTestSupport.waitFor(() -> TestBaseCommonApp.server.requests.stream().filter("/portal/version/check"::equals).count() > checks);
+        AppTestSupport.waitFor(() -> AppTestSupport.requests("/portal/version/check") > checks);
     }
 
     @Test

@@ -78,6 +78,6 @@ public class FaceDetectTest {
 
         hybrid.DongHaiCallNativeLiveDetect("openAccount");
         AppTestSupport.waitFor(() -> !token.equals(h5.getFacePresenter().mBizToken));
-        assertTrue(TestBaseCommonApp.server.requests.stream().filter("/face/bizToken"::equals).count() >= 2);
+        assertTrue(AppTestSupport.requests("/face/bizToken") >= 2);
     }
 }
