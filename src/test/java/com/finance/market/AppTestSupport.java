@@ -20,6 +20,7 @@ import com.finance.market.business.main.MainActivity;
 import com.finance.market.business.start.SplashAc;
 
 import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
 
 import org.robolectric.Robolectric;
 
@@ -94,6 +95,13 @@ public final class AppTestSupport {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the page a banner shows, as a finger does. */
+    public static void tapBanner(Banner banner) {
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()) != null);
+        pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
     }
 
     /** Taps the digits and then "完成" on the SMS keypad. */

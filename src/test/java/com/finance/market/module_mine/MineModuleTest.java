@@ -140,6 +140,8 @@ public class MineModuleTest {
         RecyclerView menu = tab.findViewById(R.id.rv_menu);
         AppTestSupport.waitFor(() -> menu.getChildCount() == 4 && tab.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
         assertEquals("3张可用", ((TextView) menu.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString());
+        AppTestSupport.tapBanner(tab.findViewById(R.id.banner));
+        AppTestSupport.follow(main, H5Ac.class);
 
         tab.findViewById(R.id.iv_eye).performClick();
         assertEquals("******", total.getText().toString());

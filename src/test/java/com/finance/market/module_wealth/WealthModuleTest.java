@@ -1,6 +1,7 @@
 package com.finance.market.module_wealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.finance.market.AppTestSupport;
 import com.finance.market.business.main.MainActivity;
+import com.finance.market.module_mine.business.hold.BankBalanceListAc;
 import com.finance.market.business.web.H5Ac;
 import com.finance.market.component.scheme.SchemeRouter;
 import com.finance.market.component.scheme.SchemeUrlSet;
@@ -75,6 +77,9 @@ public class WealthModuleTest {
         assertEquals("******", asset.getText().toString());
         fragment(main, HighWealthFm.class).getView().findViewById(R.id.iv_asset_eye_switch).performClick();
         assertEquals("30,000.00", asset.getText().toString());
+        fragment(main, HighWealthFm.class).getView().findViewById(R.id.tv_know_more).performClick();
+        AppTestSupport.follow(main, H5Ac.class);
+        assertNull(shadowOf(main).getNextStartedActivity());
         fragment(main, HighWealthFm.class).getView().findViewById(R.id.iv_asset_tips).performClick();
         assertEquals("资产按昨日净值计算", ((TextView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.tv_desc)).getText().toString());
@@ -141,5 +146,11 @@ public class WealthModuleTest {
         RecyclerView products = list.getView().findViewById(R.id.rv_wealth_list);
         AppTestSupport.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, products.getVisibility());
+        AppTestSupport.waitFor(() -> list.getView().findViewById(R.id.banner).getVisibility() == View.VISIBLE);
+        AppTestSupport.tapBanner(list.getView().findViewById(R.id.banner));
+        AppTestSupport.follow(main, BankBalanceListAc.class);
+
+        main.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
+        assertFalse(list.isAdded());
     }
 }

@@ -90,9 +90,6 @@ public class HighWealthFm extends BaseBindingFragment<HighWealthViewModel, Wealt
         mViewDataBinding.swipeRefresh.setOnRefreshListener(() -> mViewModel.refresh(true));
         mViewDataBinding.tvKnowMore.setOnClickListener(view -> {
             mViewModel.clickKnowMoreUrl();
-            if (mViewModel.resultInfo != null && StringUtils.isNotEmpty(mViewModel.resultInfo.knowMoreUrl)) {
-                SchemeRouter.start(getViewContext(), mViewModel.resultInfo.knowMoreUrl);
-            }
         });
         mViewDataBinding.llAsset.setOnClickListener(view -> {
             if (mViewModel.assetData.getValue() == null || StringUtils.isEmpty(mViewModel.assetData.getValue().shunyiAssetsUrl)) {

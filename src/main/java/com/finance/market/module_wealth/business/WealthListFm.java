@@ -145,11 +145,6 @@ public class WealthListFm extends BaseFm {
                 swipeRefreshLayout.setEnabled(false);
             }
         });
-        banner.setOnBannerListener((data, position) -> {
-            // The position indexes the presenter's banner list, and clickBanner() checks the
-            // bounds.
-            mPresenter.clickBanner(position);
-        });
     }
 
     @Override
@@ -170,6 +165,11 @@ public class WealthListFm extends BaseFm {
         // The adapter starts with no data, and the banner stays hidden until setBannerList()
         // supplies items.
         banner.setAdapter(new BannerGlideImageAdapter(null));
+        banner.setOnBannerListener((data, position) -> {
+            // The position indexes the presenter's banner list, and clickBanner() checks the
+            // bounds.
+            mPresenter.clickBanner(position);
+        });
         banner.setPageTransformer(new ZoomOutPageTransformer());
         banner.setPageTransformer(new ZoomOutPageTransformer());
         banner.setIndicator(new RectangleIndicator(getActivity()));
@@ -265,8 +265,8 @@ public class WealthListFm extends BaseFm {
         } else {
             banner.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(banner, View.VISIBLE);
-            // A new adapter is built for each list, and start() restarts auto-play.
-            banner.setAdapter(new BannerGlideImageAdapter(mBannerList));
+            // The adapter made in initData() takes each new list, and start() restarts auto-play.
+            banner.setDatas(mBannerList);
             banner.start();
         }
     }
@@ -303,8 +303,8 @@ public class WealthListFm extends BaseFm {
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         banner.destroy();
+        super.onDestroyView();
     }
 
     @OnClick({R2.id.img_tips, R2.id.linear_shunyi})

@@ -175,8 +175,6 @@ public class MineNewFm extends BaseFm {
                 ServiceConsult.consultService(getActivity(), "我的");
             }
         });
-        // Only the index is forwarded; the presenter resolves which banner was tapped.
-        banner.setOnBannerListener((data, position) -> mPresenter.clickBanner(position));
         ivGrade.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -249,6 +247,8 @@ public class MineNewFm extends BaseFm {
                 // go through setDatas and keep that first value.
                 mBannerAdapter = new BannerGlideImageAdapter(list, mBannerHeight / 2 - 2);
                 banner.setAdapter(mBannerAdapter);
+                // Only the index is forwarded; the presenter resolves which banner was tapped.
+                banner.setOnBannerListener((data, position) -> mPresenter.clickBanner(position));
             } else {
                 banner.setDatas(list);
             }
