@@ -49,12 +49,13 @@ public final class AppTestSupport {
     }
 
     /**
-     * The stored state a login leaves for a seeded user: mid, phone and the sign key the server last
+     * The stored state a login leaves for a seeded user: mid, username, phone and the sign key the server last
      * handed out to it (a login in an earlier test may have made one).
      */
     public static void logIn(String mobile) {
         JsonObject user = TestBaseCommonApp.server.users.get(mobile);
         UserStoreHelper.setValue("mid", user.get("mid").getAsString());
+        UserStoreHelper.setValue("username", user.get("username").getAsString());
         UserStoreHelper.setValue("phone", mobile);
         UserStoreHelper.setValue("dynamicSignKey", user.has("dynamicSignKey") ? user.get("dynamicSignKey").getAsString() : "");
     }

@@ -7,14 +7,18 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bank.baseframe.base.BaseApplication;
 import com.bank.baseframe.utils.java.StringUtils;
 import com.blankj.ALog;
+import com.finance.market.common.helper.onlineservice.ServiceCache;
+import com.finance.market.common.helper.onlineservice.UILImageLoader;
 import com.finance.market.common.store.AppConfig;
 import com.finance.market.component.network.base.BaseConstant;
 import com.finance.market.component.network.retrofiturlmanager.RetrofitUrlManager;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.YSFOptions;
 
 import java.lang.reflect.Method;
 
 /**
- * App的Application：读取保存的运行环境，初始化路由
+ * App的Application：读取保存的运行环境，初始化路由和在线客服
  */
 public class BaseCommonApp extends BaseApplication {
     /**
@@ -25,6 +29,10 @@ public class BaseCommonApp extends BaseApplication {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"};
+    /**
+     * 七鱼客服 AppKey
+     */
+    private static final String QIYU_APP_KEY = "YOUR_QIYU_APP_KEY";
 
     public static Context getContext() {
         return getInstance();
@@ -35,6 +43,16 @@ public class BaseCommonApp extends BaseApplication {
         super.onCreate();
         initRunModel();
         initRouter();
+        initCustomerService();
+    }
+
+    /**
+     * 七鱼客服：界面设置和图片加载器交给 SDK
+     */
+    private void initCustomerService() {
+        ServiceCache.ysfOptions = new YSFOptions();
+        ServiceCache.ysfOptions.uiCustomization = ServiceCache.defaultUiCustomization();
+        Unicorn.init(this, QIYU_APP_KEY, ServiceCache.ysfOptions, new UILImageLoader(this));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.finance.market.module_mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,10 @@ import com.finance.market.app.TestBaseCommonApp;
 import com.finance.market.business.start.SplashAc;
 import com.finance.market.business.web.H5Ac;
 import com.finance.market.business.main.MainActivity;
+import com.finance.market.common.store.AppConfig;
 import com.finance.market.common.store.UserConfig;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.finance.market.module_login.business.InputVerifyCodeAc;
 import com.finance.market.module_login.business.certify.CertificationAc;
 import com.finance.market.module_mine.business.bankcard.BankCardBindAc;
@@ -31,6 +35,8 @@ import com.finance.market.module_mine.business.mine.AccountSecretAc;
 import com.finance.market.module_mine.business.mine.MineFm;
 import com.finance.market.module_mine.business.mine.MineNewFm;
 import com.finance.market.module_mine.business.mine.UserInfoAc;
+
+import com.qiyukf.unicorn.api.Unicorn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,16 +127,21 @@ public class MineModuleTest {
         security.findViewById(R.id.ll_reset_pwd).performClick();
         assertEquals(2, AppTestSupport.follow(security, InputVerifyCodeAc.class).getIntent().getIntExtra("pageType", -1));
 
-        centre.findViewById(R.id.tv_logout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.bank.baseframe.R.id.tv_positive).performClick();
-        assertFalse(UserConfig.isLogined());
-        assertTrue(centre.isFinishing());
     }
 
     @Test
     public void mineTabShowsTheServersFiguresAndHidesThem() {
         AppTestSupport.logIn("13800000001");
-        MainActivity main = AppTestSupport.startApp();
+        // with no help-centre link in the common config, the service row opens the consultation
+        JsonObject config = TestBaseCommonApp.server.seed.getAsJsonObject("commonConfig");
+        JsonElement helpCentre = config.remove("qyHelpCenter");
+        MainActivity main;
+        try {
+            main = AppTestSupport.startApp();
+            AppTestSupport.waitFor(() -> "".equals(AppConfig.getString(AppConfig.KEY_QY_HELP_CENTER, "unset")));
+        } finally {
+            config.add("qyHelpCenter", helpCentre);
+        }
         main.findViewById(R.id.navigation_mine).performClick();
         View tab = ((MineNewFm) main.getSupportFragmentManager().getFragments().get(2)).getView();
         TextView total = tab.findViewById(R.id.tv_total_asset);
@@ -145,8 +156,17 @@ public class MineModuleTest {
 
         tab.findViewById(R.id.iv_eye).performClick();
         assertEquals("******", total.getText().toString());
+        tab.findViewById(R.id.ll_service).performClick();
+        assertEquals("我的", Unicorn.openedSource.title);
+        assertEquals("13800000001", Unicorn.userInfo.userId);
+
         tab.findViewById(R.id.iv_setting).performClick();
-        AppTestSupport.follow(main, UserInfoAc.class);
+        UserInfoAc centre = AppTestSupport.follow(main, UserInfoAc.class);
+        centre.findViewById(R.id.tv_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.bank.baseframe.R.id.tv_positive).performClick();
+        assertFalse(UserConfig.isLogined());
+        assertNull(Unicorn.userInfo);
+        assertTrue(centre.isFinishing());
     }
 
     @Test

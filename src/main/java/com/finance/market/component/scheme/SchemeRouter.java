@@ -1,5 +1,6 @@
 package com.finance.market.component.scheme;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -61,6 +62,9 @@ public class SchemeRouter {
             PackageManager manager = context.getPackageManager();
             List<ResolveInfo> list = manager.queryIntentActivities(intent, 0);
             if (!list.isEmpty()) {
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 context.startActivity(intent);
             }
             return true;
@@ -138,6 +142,9 @@ public class SchemeRouter {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setClass(context, ac);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         if (bundle != null) {
             intent.putExtras(bundle);
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -20,13 +19,13 @@ import com.finance.market.common.store.AppConfig;
 import com.finance.market.common.store.UserConfig;
 import com.finance.market.widgets.dialog.PrivacyConfirmDialog;
 import com.finance.market.widgets.dialog.VersionDialog;
+import com.qiyukf.unicorn.api.Unicorn;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,8 +82,7 @@ public class MainActivityTest {
         Intent notification = new Intent().putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT.UNICORN", "message");
         SplashAc splash = AppTestSupport.launch(notification);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        AlertDialog service = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("未成功绑定 AppKey 无法联系客服", shadowOf(service).getMessage().toString());
+        assertEquals("主页通知", Unicorn.openedSource.title);
         assertFalse(main.get().getIntent().hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT.UNICORN"));
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -29,12 +28,12 @@ import com.finance.market.event.LoggingStatusEvent;
 import com.finance.market.common.store.UserConfig;
 
 import org.greenrobot.eventbus.EventBus;
+import com.qiyukf.unicorn.api.Unicorn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.File;
@@ -94,7 +93,7 @@ public class H5AcTest {
 
     @Test
     public void pageCallsTheNativeBridge() throws Exception {
-        UserConfig.putString("mid", "10001");
+        AppTestSupport.logIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         H5Ac h5 = openFromOutside(TestBaseCommonApp.server.url() + "/files/bridge.html");
         WebView web = webView(h5);
@@ -136,8 +135,8 @@ public class H5AcTest {
         assertTrue(new String(Files.readAllBytes(downloads.listFiles()[0].toPath()), "UTF-8").contains("帮助中心"));
 
         hybrid.callCustomerService();
-        AlertDialog service = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("未成功绑定 AppKey 无法联系客服", shadowOf(service).getMessage().toString());
+        assertEquals("H5启动", Unicorn.openedSource.title);
+        assertEquals("13800000001", Unicorn.userInfo.userId);
 
         hybrid.callNativeLaunchOtherApp(h5.getPackageName(), "未安装");
         assertEquals(SplashAc.class.getName(), shadowOf(h5).getNextStartedActivity().getComponent().getClassName());

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.finance.market.business.main.MainActivity;
 import com.finance.market.business.start.SplashAc;
+import com.finance.market.business.web.H5Ac;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +33,6 @@ public class JPushCustomMessageReceiverTest {
     public void openedNotificationRoutesItsActionOrOpensTheApp() {
         assertEquals(SplashAc.class.getName(), openNotification("{}"));
         assertEquals(MainActivity.class.getName(), openNotification("{\"action\":\"wealth://main\"}"));
+        assertEquals(H5Ac.class.getName(), openNotification("{\"action\":\"https://m.company.example/files/help.html\"}"));
     }
 }
