@@ -82,7 +82,11 @@ public class FundPaths {
             case "/fund/withdraw/index": {
                 JsonObject info = fund.getAsJsonObject("withdrawRules").deepCopy();
                 info.addProperty("accountBalance", MinePaths.holding(user, CASH_BACK));
-                info.add("bankCard", defaultCard(user));
+                // the card in the fields the app reads: its reserved phone and the seed's limit for a card
+                JsonObject card = defaultCard(user).deepCopy();
+                card.add("phone", card.get("mobile"));
+                card.add("withdrawLimit", fund.get("cardWithdrawLimit"));
+                info.add("bankCard", card);
                 return StandInServer.ok(info);
             }
             case "/fund/withdraw/send/sms":

@@ -1,6 +1,7 @@
 package com.finance.market.module_fund;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,14 @@ public class FundModuleTest {
         ((ViewPager) assets.findViewById(R.id.view_pager)).setCurrentItem(1);
         TextView income = assets.findViewById(R.id.tv_total_income);
         AppTestSupport.waitFor(() -> "754.43".equals(income.getText().toString()));
+        assertEquals("累计收益(元)", ((TextView) assets.findViewById(R.id.tv_total_income_title)).getText().toString());
+        // the legend and the detail rows are laid out within the screen's height
+        int screen = assets.getWindow().getDecorView().getHeight();
+        for (int list : new int[]{R.id.rv_ratio, R.id.rv_invest, R.id.rv_income_detail}) {
+            RecyclerView rows = assets.findViewById(list);
+            AppTestSupport.waitFor(() -> rows.getChildCount() > 1);
+            assertTrue(rows.getHeight() < screen);
+        }
     }
 
     @Test
@@ -186,6 +195,8 @@ public class FundModuleTest {
         hold.findViewById(R.id.tv_coupon_active).performClick();
         CouponCodeActiveAc active = AppTestSupport.follow(hold, CouponCodeActiveAc.class);
         EditText code = active.findViewById(R.id.edtTxt_coupon_code);
+        // 激活 waits for a code: the clipboard is read half a second after the page shows
+        assertFalse(active.findViewById(R.id.tv_active).isEnabled());
         AppTestSupport.waitFor(() -> "WEALTH2026AB".equals(code.getText().toString()));
         int coupons = user().getAsJsonArray("coupons").size();
         active.findViewById(R.id.tv_active).performClick();
@@ -223,6 +234,8 @@ public class FundModuleTest {
         bonus.findViewById(R.id.tv_withdraw).performClick();
         WithdrawAc withdraw = AppTestSupport.follow(bonus, WithdrawAc.class);
         AppTestSupport.waitFor(() -> !((TextView) withdraw.findViewById(R.id.tv_bankcard)).getText().toString().isEmpty());
+        assertEquals("提现限额：" + TestBaseCommonApp.server.seed.getAsJsonObject("fund").get("cardWithdrawLimit").getAsString(),
+                ((TextView) withdraw.findViewById(R.id.tv_amount_limit)).getText().toString());
         withdraw.findViewById(R.id.et_bank_city).performClick();
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog picker = ShadowDialog.getLatestDialog();

@@ -50,8 +50,8 @@ public abstract class BaseFundApiPresenter<T extends IView> extends BasePresente
     /** 获取登录的url*/
     private String generateLoginUrl(String url) {
         String loginUrl = BaseConstant.getAppRunUrl() + "/register/app/webview/login";
-        String uid = (String)UserStoreHelper.getValue("uid", "");
-        String signKeyToken = MD5Utils.ecodeByMD5(UserStoreHelper.getValue("signKeyToken", ""));
+        String uid = (String)UserStoreHelper.getValue("mid", "");
+        String signKeyToken = MD5Utils.ecodeByMD5(UserStoreHelper.getValue("dynamicSignKey", ""));
         loginUrl = loginUrl + "?uid=" + uid + "&signKeyToken=" + signKeyToken + "&url=" + url;
         return loginUrl;
     }
