@@ -73,7 +73,8 @@ public class LoginPaths {
                 JsonObject user = userOrNew(mobile);
                 user.addProperty("password", password);
                 wrongPasswords.remove(mobile);
-                return StandInServer.ok(signIn(user));
+                // a reset keeps the key the app signs with; only a user without one gets one
+                return StandInServer.ok(user.has("dynamicSignKey") ? userInfo(user) : signIn(user));
             }
             case "/account/info": {
                 JsonObject user = server.users.get(StandInServer.base64Decode(p.get("mobile")));
@@ -168,6 +169,11 @@ public class LoginPaths {
     /** A new sign key each login: the app signs the user's requests with it. */
     private JsonObject signIn(JsonObject user) {
         user.addProperty("dynamicSignKey", UUID.randomUUID().toString().replace("-", ""));
+        return userInfo(user);
+    }
+
+    /** What the app stores for a logged-in user. */
+    private JsonObject userInfo(JsonObject user) {
         JsonObject info = new JsonObject();
         for (String key : new String[]{"mid", "username", "certIdentity", "maskRealName", "maskIdentity", "dynamicSignKey"}) {
             info.addProperty(key, string(user, key));

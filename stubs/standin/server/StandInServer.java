@@ -209,6 +209,8 @@ public class StandInServer {
         if (compareVersions(version.get("latestVersion").getAsString(), appVersion) <= 0) {
             version.addProperty("updateState", "0");
         }
+        // the package's full address: this server and the seed's path
+        version.addProperty("latestVersionUrl", url() + version.get("latestVersionUrl").getAsString());
         return version;
     }
 

@@ -133,7 +133,9 @@ public class LoginJourneyTest {
     }
 
     @Test
-    public void lockedPasswordIsResetThroughTheIdNumberCheck() {
+    public void lockedPasswordIsResetWhileLoggedInThroughTheIdNumberCheck() {
+        // logged in: the reset keeps the key the app signs with, so the login it opens is accepted
+        AppTestSupport.logIn("13800000001");
         AppConfig.putString("phone", "13800000001");
         LoginPwdInputAc login = AppTestSupport.follow(openLogin(), LoginPwdInputAc.class);
         LoginPwdInputAcBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.et_pwd));

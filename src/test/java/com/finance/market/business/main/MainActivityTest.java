@@ -50,12 +50,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void forcedUpdateCannotBeDismissed() {
+    public void forcedUpdateCannotBeDismissedAndOpensThePackage() {
         TestBaseCommonApp.server.seed.getAsJsonObject("version").addProperty("updateState", "1");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = versionDialogShown();
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
+        dialog.findViewById(com.finance.market.R.id.tv_update).performClick();
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals(TestBaseCommonApp.server.url() + "/files/app-release.apk", download.getDataString());
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import com.bank.baseframe.widgets.CommonLoadingDialog;
 import com.finance.market.AppTestSupport;
 import com.finance.market.app.TestBaseCommonApp;
-import com.finance.market.common.store.UserConfig;
 import com.megvii.idcardlib.activity.IDCardDetectActivity;
 
 import org.junit.Before;
@@ -35,7 +34,7 @@ public class FaceDetectTest {
 
     @Before
     public void openPage() throws Exception {
-        UserConfig.putString("mid", "10001");
+        AppTestSupport.logIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         h5 = H5AcTest.openFromOutside(TestBaseCommonApp.server.url() + "/files/bridge.html");
         web = H5AcTest.webView(h5);

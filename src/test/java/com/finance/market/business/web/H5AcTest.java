@@ -74,7 +74,7 @@ public class H5AcTest {
         View close = h5.findViewById(com.bank.baseframe.R.id.tv_html_close);
         assertEquals(View.VISIBLE, close.getVisibility());
 
-        UserConfig.putString("mid", "10001");
+        AppTestSupport.logIn("13800000001");
         EventBus.getDefault().post(new LoggingStatusEvent(1));
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(TestBaseCommonApp.server.url() + "/ter-fin-wealth/app/register/union/login/finWealth?"));
 

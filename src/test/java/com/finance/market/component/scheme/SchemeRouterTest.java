@@ -14,7 +14,6 @@ import com.finance.market.app.TestBaseCommonApp;
 import com.finance.market.business.main.MainActivity;
 import com.finance.market.business.start.SplashAc;
 import com.finance.market.business.web.H5Ac;
-import com.finance.market.common.store.UserConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,7 @@ public class SchemeRouterTest {
         shadowOf(TestBaseCommonApp.getContext().getPackageManager()).addResolveInfoForIntent(call, dialer);
         assertEquals(Uri.parse("tel://4000000000"), open("tel://4000000000").getData());
 
-        UserConfig.putString("mid", "10001");
+        AppTestSupport.logIn("13800000001");
         Intent page = open("https://m.company.example/activity.html");
         assertEquals(H5Ac.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("argUrl");
