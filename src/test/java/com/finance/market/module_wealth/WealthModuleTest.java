@@ -88,7 +88,7 @@ public class WealthModuleTest {
         RecyclerView bank = fragment(main, BankPlusListFm.class).getView().findViewById(R.id.rv_bank_product);
         AppTestSupport.waitFor(() -> bank.getAdapter() != null && bank.getAdapter().getItemCount() == 4);
         RecyclerView recommended = fragment(main, BankPlusListFm.class).getView().findViewById(R.id.rv_recommend_product);
-        assertEquals(2, recommended.getAdapter().getItemCount());
+        AppTestSupport.waitFor(() -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() == 2);
 
         pages.setCurrentItem(2);
         TextView direct = fragment(main, DirectInvestFm.class).getView().findViewById(R.id.tv_title);
