@@ -50,14 +50,14 @@ public final class AppTestSupport {
 
     /**
      * The stored state a login leaves for a seeded user: mid, username, phone and the sign key the server last
-     * handed out to it (a login in an earlier test may have made one).
+     * handed out to it (the seed's, or a newer one from a login in an earlier test).
      */
     public static void logIn(String mobile) {
         JsonObject user = TestBaseCommonApp.server.users.get(mobile);
         UserStoreHelper.setValue("mid", user.get("mid").getAsString());
         UserStoreHelper.setValue("username", user.get("username").getAsString());
         UserStoreHelper.setValue("phone", mobile);
-        UserStoreHelper.setValue("dynamicSignKey", user.has("dynamicSignKey") ? user.get("dynamicSignKey").getAsString() : "");
+        UserStoreHelper.setValue("dynamicSignKey", user.get("dynamicSignKey").getAsString());
     }
 
     /** How many times the stand-in server has been asked this path so far (in this test JVM). */

@@ -109,7 +109,7 @@ public class MineModuleTest {
     }
 
     @Test
-    public void userCentreRoutesByCardStateRunsItsMenuAndLogsOut() {
+    public void userCentreRoutesByCardStateAndRunsItsMenu() {
         AppTestSupport.logIn("13800000002");
         MainActivity main = AppTestSupport.startApp();
         UserInfoAc.start(main);
@@ -126,11 +126,10 @@ public class MineModuleTest {
         AccountSecretAc security = AppTestSupport.follow(centre, AccountSecretAc.class);
         security.findViewById(R.id.ll_reset_pwd).performClick();
         assertEquals(2, AppTestSupport.follow(security, InputVerifyCodeAc.class).getIntent().getIntExtra("pageType", -1));
-
     }
 
     @Test
-    public void mineTabShowsTheServersFiguresAndHidesThem() {
+    public void mineTabShowsTheServersFiguresHidesThemAndLogsOut() {
         AppTestSupport.logIn("13800000001");
         // with no help-centre link in the common config, the service row opens the consultation
         JsonObject config = TestBaseCommonApp.server.seed.getAsJsonObject("commonConfig");

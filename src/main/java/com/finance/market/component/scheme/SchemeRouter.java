@@ -62,10 +62,7 @@ public class SchemeRouter {
             PackageManager manager = context.getPackageManager();
             List<ResolveInfo> list = manager.queryIntentActivities(intent, 0);
             if (!list.isEmpty()) {
-                if (!(context instanceof Activity)) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
-                context.startActivity(intent);
+                startActivity(context, intent);
             }
             return true;
         }
@@ -142,11 +139,18 @@ public class SchemeRouter {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setClass(context, ac);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         if (bundle != null) {
             intent.putExtras(bundle);
+        }
+        startActivity(context, intent);
+    }
+
+    /**
+     * 非Activity的context（如推送的广播）启动页面需要新任务栈，和ARouter一样
+     */
+    private static void startActivity(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
