@@ -2,7 +2,6 @@ package com.finance.market.module_login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,7 +186,8 @@ public class LoginJourneyTest {
         ((EditText) captcha.findViewById(R.id.et_captcha)).setText(TestBaseCommonApp.server.login.captchas.get("13900000077"));
         captcha.findViewById(R.id.tv_commit).performClick();
         AppTestSupport.waitFor(() -> !captcha.isShowing());
-        assertNotEquals(first, TestBaseCommonApp.server.login.smsCodes.get("13900000077"));
+        // the dialog closes before the new code's answer: wait for the server to hand out a new one
+        AppTestSupport.waitFor(() -> !first.equals(TestBaseCommonApp.server.login.smsCodes.get("13900000077")));
 
         ((EditText) host.findViewById(R.id.et_sym_code)).setText(TestBaseCommonApp.server.login.smsCodes.get("13900000077"));
         ((CheckBox) host.findViewById(R.id.cb_agreement)).setChecked(true);
