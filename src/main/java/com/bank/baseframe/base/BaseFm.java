@@ -76,6 +76,7 @@ public abstract class BaseFm extends BaseMvpFragment {
         if (mUnBinder != null) {
             mUnBinder.unbind();
         }
+        mBaseView = null;
     }
 
     /**
