@@ -62,12 +62,13 @@ public abstract class BaseTitleAc extends BaseMvpActivity {
                 ButterKnife.bind(this, mLayoutContent);
             }
         } catch (Exception e) {
-            // Inflation errors are rethrown. Any other exception is only logged, and onCreate goes
-            // on.
+            // Inflation errors are rethrown. Any other exception is logged and then rethrown as
+            // well.
             if (e instanceof InflateException) {
                 throw e;
             }
             e.printStackTrace();
+            throw e;
         }
         //设置状态栏透明，实现沉浸模式
         StatusBarUtil.setTranslucentStatus(this);
