@@ -26,6 +26,7 @@ public class BaseMvpActivity extends AppCompatActivity implements IView {
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
         mIsRunning = false;
     }
