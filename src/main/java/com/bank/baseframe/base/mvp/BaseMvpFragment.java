@@ -48,7 +48,7 @@ public class BaseMvpFragment extends Fragment implements IView {
         if (getActivity() == null || getActivity().isDestroyed()) {
             return;
         }
-        // Created once, tied to the activity hosting the fragment at the first call.
+        // Created on demand, tied to the activity currently hosting the fragment.
         if (mLoadingDialog == null) {
             mLoadingDialog = new CommonLoadingDialog(getActivity());
         }
@@ -65,6 +65,17 @@ public class BaseMvpFragment extends Fragment implements IView {
             mLoadingDialog.dismiss();
         }
 
+    }
+
+    @Override
+    public void onDetach() {
+        if (mLoadingDialog != null) {
+            if (mLoadingDialog.isShowing()) {
+                mLoadingDialog.dismiss();
+            }
+            mLoadingDialog = null;
+        }
+        super.onDetach();
     }
 
     @Override
