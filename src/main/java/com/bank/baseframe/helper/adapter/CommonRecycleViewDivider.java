@@ -53,6 +53,9 @@ public class CommonRecycleViewDivider extends RecyclerView.ItemDecoration {
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (!mShowLastDivider && parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
+                continue;
+            }
             if (mOrientation == RecyclerView.VERTICAL) {
                 c.drawRect(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(), child.getBottom() + mDividerHeight, mPaint);
             } else {
