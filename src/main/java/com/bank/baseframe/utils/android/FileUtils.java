@@ -121,15 +121,18 @@ public class FileUtils {
                 return null;
             FileInputStream input = new FileInputStream(file);
             ByteArrayOutputStream output = new ByteArrayOutputStream();
-            // Reads in 1024-byte chunks. For example, a 2500-byte file is read as 1024 + 1024 +
-            // 452.
-            byte[] buffer = new byte[1024];
-            int i;
-            while ((i = input.read(buffer)) != -1) {
-                output.write(buffer, 0, i);
+            try {
+                // Reads in 1024-byte chunks. For example, a 2500-byte file is read as 1024 + 1024 +
+                // 452.
+                byte[] buffer = new byte[1024];
+                int i;
+                while ((i = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, i);
+                }
+                data = output.toByteArray();
+            } finally {
+                input.close();
             }
-            data = output.toByteArray();
-            input.close();
             output.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
