@@ -323,7 +323,7 @@ public class NumberUtils {
         }
 
         // No sign is allowed and a leading digit is required, so "-1" and ".5" return false.
-        String format = "^[0-9]+(.[0-9]*)?$";
+        String format = "^[0-9]+(\\.[0-9]*)?$";
         Pattern pStr = Pattern.compile(format);// 设置匹配模式
         Matcher ma = pStr.matcher(number);// 创建要处理的对象
         return ma.matches();
@@ -402,8 +402,12 @@ public class NumberUtils {
             }
             times++;
             if (TextUtils.isDigitsOnly(newNum.replace(".", ""))) {
-                doubleValue = Double.valueOf(newNum);
-                break;
+                try {
+                    doubleValue = Double.valueOf(newNum);
+                    break;
+                } catch (NumberFormatException e) {
+                    // 多个小数点等无法解析时，继续截短
+                }
             }
         }
         return doubleValue;
