@@ -75,8 +75,8 @@ public class ScreenUtils {
     public static int getStatusHeight() {
         int statusHeight = -1;
         try {
-            // Reads the status bar dimension id by reflection on an internal class. Any failure
-            // leaves the result at -1.
+            // Reads the status bar dimension id by reflection on an internal class. On failure the
+            // platform resource is looked up by name; if neither succeeds the result stays -1.
             Class<?> clazz = Class.forName("com.android.internal.R$dimen");
             Object object = clazz.newInstance();
             int height = Integer.parseInt(clazz.getField("status_bar_height")
@@ -84,6 +84,11 @@ public class ScreenUtils {
             statusHeight = ContextHolder.getContext().getResources().getDimensionPixelSize(height);
         } catch (Exception e) {
             e.printStackTrace();
+            int resId = ContextHolder.getContext().getResources()
+                    .getIdentifier("status_bar_height", "dimen", "android");
+            if (resId > 0) {
+                statusHeight = ContextHolder.getContext().getResources().getDimensionPixelSize(resId);
+            }
         }
         return statusHeight;
     }
@@ -99,11 +104,15 @@ public class ScreenUtils {
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
         Bitmap bmp = view.getDrawingCache();
-        int width = getScreenWidth();
-        int height = getScreenHeight();
+        if (bmp == null) {
+            view.destroyDrawingCache();
+            return null;
+        }
+        int width = Math.min(getScreenWidth(), bmp.getWidth());
+        int height = Math.min(getScreenHeight(), bmp.getHeight());
         Bitmap bp;
-        // The crop is taken before destroyDrawingCache. The cached bitmap must be at least screen
-        // size or createBitmap throws.
+        // The crop is taken before destroyDrawingCache and is limited to the cached bitmap's
+        // size.
         bp = Bitmap.createBitmap(bmp, 0, 0, width, height);
         view.destroyDrawingCache();
         return bp;
@@ -115,8 +124,8 @@ public class ScreenUtils {
      * @param view
      */
     public static void resetStatusTitle(View view) {
-            // When the status bar lookup fails, the top padding becomes -1.
-            view.setPadding(0, getStatusHeight(), 0, 0);
+            // When the status bar lookup fails, the top padding becomes 0.
+            view.setPadding(0, Math.max(0, getStatusHeight()), 0, 0);
     }
 
 }
