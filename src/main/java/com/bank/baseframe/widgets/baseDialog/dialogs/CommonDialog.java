@@ -19,6 +19,7 @@ public class CommonDialog extends BaseDialog<DialogBean> {
         super(context);
         setContentView(R.layout.common_dialog);
         findViewById(R.id.tv_negative).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_positive).setOnClickListener(v -> dismiss());
     }
 
     @Override
