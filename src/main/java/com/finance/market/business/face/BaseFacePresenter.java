@@ -98,19 +98,23 @@ public class BaseFacePresenter extends BaseFaceApiPresenter<BaseFaceAc> {
                 // dates. Any other type sends only the image.
                 if (1 == mIdCardType) {
                     jsIdCardInfo.ShootType = "portrait";
-                    jsIdCardInfo.Name = info.name;
-                    jsIdCardInfo.IDCardNo = info.idcard_number;
-                    jsIdCardInfo.Address = info.address;
+                    if (info != null) {
+                        jsIdCardInfo.Name = info.name;
+                        jsIdCardInfo.IDCardNo = info.idcard_number;
+                        jsIdCardInfo.Address = info.address;
+                    }
                     ALog.d("uploadIdCard onSuccess:---mIdCardNumber:" + mIdCardNumber + "---mIdCardName:" + mIdCardName);
                 } else if (2 == mIdCardType) {
                     jsIdCardInfo.ShootType = "nationalEmblem";
-                    jsIdCardInfo.Angecy = info.issued_by;
-                    jsIdCardInfo.ValidityStart = info.valid_date_start;
-                    jsIdCardInfo.ValidityEnd = info.valid_date_end;
+                    if (info != null) {
+                        jsIdCardInfo.Angecy = info.issued_by;
+                        jsIdCardInfo.ValidityStart = info.valid_date_start;
+                        jsIdCardInfo.ValidityEnd = info.valid_date_end;
+                    }
                 }
                 // Stored only when a number comes back, so a later emblem-side upload keeps the
                 // values from the portrait side.
-                if (StringUtils.isNotEmpty(info.idcard_number)) {
+                if (info != null && StringUtils.isNotEmpty(info.idcard_number)) {
                     mIdCardNumber = info.idcard_number;
                     mIdCardName = info.name;
                 }
