@@ -26,6 +26,7 @@ import java.net.URLDecoder;
 public class SplashAc extends BaseFullScreenAc {
     public NBSTraceUnit _nbs_trace;
     LinearLayout llParent;
+    private final Runnable skipRunnable = this::skip;
 
     @Override
     protected void initEvents() {
@@ -34,7 +35,13 @@ public class SplashAc extends BaseFullScreenAc {
 
     @Override
     protected void initData() {
-        llParent.postDelayed(() -> skip(), 1500);
+        llParent.postDelayed(skipRunnable, 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        llParent.removeCallbacks(skipRunnable);
+        super.onDestroy();
     }
 
 
@@ -45,12 +52,12 @@ public class SplashAc extends BaseFullScreenAc {
             Uri scheme = intent.getData();
             if (scheme != null) {
                 String url = null;
+                String decodeStr = null;
                 if (StringUtils.isEquals(scheme.getHost(), "web") && StringUtils.isNotEmpty(scheme.getQueryParameter("url"))) {
-                    url = scheme.getQueryParameter("url");
+                    decodeStr = scheme.getQueryParameter("url");
                 } else {
                     url = scheme.toString();
                 }
-                String decodeStr = null;
                 if (StringUtils.isNotEmpty(url)) {
                     try {
                         decodeStr = URLDecoder.decode(url, "utf-8");
