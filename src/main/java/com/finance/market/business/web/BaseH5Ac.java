@@ -234,7 +234,7 @@ public abstract class BaseH5Ac extends BaseFaceAc {
         boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         String path = null;
         if (isKitKat && DocumentsContract.isDocumentUri(this, uri)) {
-            String id = DocumentsContract.getDocumentId(uri).split(":")[1];
+            String id = DocumentsContract.getDocumentId(uri).replaceFirst("^[^:]*:", "");
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = null;
             try {
@@ -256,10 +256,14 @@ public abstract class BaseH5Ac extends BaseFaceAc {
             if (cursor == null) {
                 return uri;
             }
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            path = cursor.getString(column_index);
-            cursor.close();
+            try {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(column_index);
+                }
+            } finally {
+                cursor.close();
+            }
         }
         if (path != null) {
             return Uri.fromFile(new File(path));
