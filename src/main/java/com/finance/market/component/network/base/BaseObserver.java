@@ -133,6 +133,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>
                     UserConfig.clearUserInfo();
                     return;
                 }
+                onError(response.getCode(), response.getMsg());
             } else if (StringUtils.isNotEmpty(response.getCode())) {
                 onError(response.getCode(), response.getMsg());
             } else {
