@@ -28,7 +28,7 @@ public class ChannelUtil {
         // The packer channel is expected as "name_code", e.g. "abc_12" gives name "abc" and code
         // "12".
         if (StringUtils.isNotEmpty(channelStr) && channelStr.contains("_")) {
-            String[] channel = channelStr.split("_");
+            String[] channel = channelStr.split("_", -1);
             CHANNEL_NAME = channel[0];
             CHANNEL_CODE = channel[1];
 
