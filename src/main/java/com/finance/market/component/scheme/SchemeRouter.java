@@ -56,8 +56,8 @@ public class SchemeRouter {
 
         if (argScheme.startsWith("weixin://")
                 || argScheme.startsWith("alipays://")
-                || argScheme.startsWith("mailto://")
-                || argScheme.startsWith("tel://")) {
+                || argScheme.startsWith("mailto:")
+                || argScheme.startsWith("tel:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(argScheme));
             PackageManager manager = context.getPackageManager();
             List<ResolveInfo> list = manager.queryIntentActivities(intent, 0);
