@@ -1,8 +1,10 @@
 package com.finance.market.module_fund.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -24,6 +26,7 @@ public class BounsListAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     private Context mContext;
     private List<BounsInfo> mListData = new ArrayList<>();
+    private ColorStateList mDefaultAmountColors;
 
     public BounsListAdapter(Context context) {
         this.mContext = context;
@@ -45,6 +48,7 @@ public class BounsListAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewHolder holder = ViewHolder.createViewHolder(mContext, parent, R.layout.fund_bouns_item);
+        mDefaultAmountColors = ((TextView) holder.getView(R.id.tv_amount)).getTextColors();
         setItemClickListener(holder);
         return holder;
     }
@@ -92,12 +96,14 @@ public class BounsListAdapter extends RecyclerView.Adapter<ViewHolder> {
         if (TextUtils.isEmpty(info) || info.length() == 0) {
             return;
         }
-        // A leading '+' shows red and a leading '-' shows green. Any other first character leaves
-        // the color unchanged.
+        // A leading '+' shows red and a leading '-' shows green. Any other first character restores
+        // the layout's default color.
         if (info.charAt(0) == '+') {
             holder.setTextColor(R.id.tv_amount, ContextCompat.getColor(mContext, R.color.color_red_EB2613));
         } else if (info.charAt(0) == '-') {
             holder.setTextColor(R.id.tv_amount, ContextCompat.getColor(mContext, R.color.color_09BB07));
+        } else if (mDefaultAmountColors != null) {
+            ((TextView) holder.getView(R.id.tv_amount)).setTextColor(mDefaultAmountColors);
         }
     }
 }
