@@ -91,11 +91,13 @@ public class CouponAdapter extends BaseAdapter {
                 holder.tv_ticket_addinterest_days.setTextColor(Color.parseColor("#ffd4af"));
                 holder.btn_to_use.setBackground(mContext.getResources().getDrawable(R.drawable.fund_sel_button_yellow));
             }else{
-                // The icon is loaded only when its URL is non-empty. Otherwise the visibility is
-                // not touched here.
+                // The icon is loaded only when its URL is non-empty. Otherwise the icon is
+                // hidden.
                 if(StringUtils.isNotEmpty(couponInfo.couponTagIcon)){
                     holder.iv_coupon_tag.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(couponInfo.couponTagIcon).into(holder.iv_coupon_tag);
+                }else{
+                    holder.iv_coupon_tag.setVisibility(View.GONE);
                 }
                 holder.layout_amount.setBackground(mContext.getResources().getDrawable(R.drawable.fund_bg_coupon_item_red));
                 holder.tv_ticket_amount.setTextColor(mContext.getResources().getColor(R.color.white));
