@@ -118,7 +118,7 @@ public class AssetInvestDetailAdapter extends RecyclerView.Adapter<ViewHolder> {
 
         holder.setText(R.id.tv_product_type_title, info.assetsDetailTitle);
         //需要修改背景的颜色
-        Drawable drawable = holder.getView(R.id.view_label_line).getBackground();
+        Drawable drawable = holder.getView(R.id.view_label_line).getBackground().mutate();
         // The cast requires the label line's background to be a GradientDrawable. A color string
         // Color.parseColor cannot read is caught, so the previous color stays while the 2dp corner
         // and rectangle shape are still applied.
