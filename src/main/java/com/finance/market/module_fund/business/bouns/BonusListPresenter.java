@@ -95,6 +95,9 @@ public class BonusListPresenter extends BaseFundApiPresenter<BounsListAc> {
                         super.onErrorMsg(errorMsg);
                         // Clearing the flag on error lets a later scroll retry.
                         isLoading = false;
+                        if (!isPullRefresh) {
+                            pageNo--;
+                        }
                     }
                 });
     }
