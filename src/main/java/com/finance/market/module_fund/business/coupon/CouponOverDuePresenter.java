@@ -26,7 +26,7 @@ public class CouponOverDuePresenter extends BaseFundApiPresenter<CouponOverDueFm
 
         // A refresh restarts at page 1 and re-enables paging before the guard, so it passes even
         // after the last page, but is still dropped while another request runs.
-        if (requestCode == REQUEST_REFRESH) {
+        if (requestCode == REQUEST_REFRESH && !isLoading) {
             isCanLoadMore = true;
             mPageIndex = 1;
         }
@@ -67,7 +67,7 @@ public class CouponOverDuePresenter extends BaseFundApiPresenter<CouponOverDueFm
             public void onErrorMsg(String msg) {
                 super.onErrorMsg(msg);
                 isLoading = false;
-                mIView.setCouponOverdueDate(null);
+                mIView.setCouponOverdueDate(requestCode == REQUEST_MORE ? myCouponOneInfos : null);
             }
         });
     }
