@@ -88,7 +88,9 @@ public class CouponListFmNew extends BaseFm {
         NBSFragmentSession.fragmentOnCreateViewBegin(getClass().getName(),
                 "com.finance.market.module_fund.business.coupon.hold.CouponListFmNew", container);
         // Registration lasts from view creation until the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         View view = super.onCreateView(inflater, container, savedInstanceState);
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(),
                 "com.finance.market.module_fund.business.coupon.hold.CouponListFmNew");
