@@ -83,8 +83,9 @@ public class CouponListPresenter extends CouponListBasePresenter {
             @Override
             public void onErrorMsg(String msg) {
                 super.onErrorMsg(msg);
-                // mPageIndex is not rolled back here. The next call requests the page after the
-                // one that failed.
+                // mPageIndex is rolled back here, so the next call requests the page that failed
+                // again.
+                mPageIndex--;
                 mIsLoading = false;
             }
         });
