@@ -39,6 +39,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -301,7 +302,12 @@ public class WithdrawPresenter extends BaseFundApiPresenter<WithdrawAc>{
 
     //============================================开户地区选择处理==============================================
     public void showCitySelectDialog(){
-        Observable.just(isSuccessData())
+        Observable.fromCallable(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() throws Exception {
+                        return isSuccessData();
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
@@ -350,7 +356,7 @@ public class WithdrawPresenter extends BaseFundApiPresenter<WithdrawAc>{
         }
         // True only when both lists are non-empty after loading. A failed load is tried again on
         // the next opening.
-        return !(ArraysUtils.isEmpty(options1Items) || ArraysUtils.isEmpty(options2Items));
+        return !(ArraysUtils.isEmpty(options1Items) || ArraysUtils.isEmpty(options2Items)) && isSuccessData();
     }
 
     private void initJsonData() {//解析数据
