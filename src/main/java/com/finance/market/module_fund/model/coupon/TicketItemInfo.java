@@ -164,7 +164,7 @@ public class TicketItemInfo implements Parcelable {
 
     public String getFormatAddinterest_rate() {
         if (!StringUtils.isEmpty(addinterest_rate) && !addinterest_rate.contains("+")) {
-            return addinterest_rate;
+            return "+" + addinterest_rate;
         }
         return addinterest_rate;
     }
