@@ -284,7 +284,7 @@ public class CouponSortFilterView extends LinearLayout {
                 mOutOfDateTv.setTextColor(mContext.getResources().getColorStateList(R.color.fund_sel_red_black));
             } else {
                 mOutOfDateTv.setTextColor(mContext.getResources().getColorStateList(R.color.color_red_EB2613));
-                mUnusedTv.setTextColor(mContext.getResources().getColor(R.color.fund_sel_red_black));
+                mUnusedTv.setTextColor(mContext.getResources().getColorStateList(R.color.fund_sel_red_black));
                 mUsedTv.setTextColor(mContext.getResources().getColorStateList(R.color.fund_sel_red_black));
             }
         }
