@@ -220,7 +220,8 @@ public class CouponTopView extends RelativeLayout {
 
 	@Override
 	public void setSelected(boolean selected) {
-		iv_selected.setVisibility(VISIBLE);
+		super.setSelected(selected);
+		iv_selected.setVisibility(selected ? VISIBLE : GONE);
 	}
 
 	public void setRecommend(boolean isRecommend) {
