@@ -56,16 +56,16 @@ public class HomeModuleAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * Always empties the list, even when the new data is null or empty. Refreshes the views only
-     * when at least one group was added.
+     * Always empties the list, even when the new data is null or empty, and always refreshes the
+     * views.
      */
     @SuppressLint("CheckResult")
     public void setData(List<HomePageModuleGroup> datas) {
         homePageModuleGroups.clear();
         if (ArraysUtils.isNotEmpty(datas)) {
             homePageModuleGroups.addAll(datas);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     // 最后一个item
@@ -397,6 +397,7 @@ public class HomeModuleAdapter extends RecyclerView.Adapter<ViewHolder> {
                     SchemeRouter.start(mContext, homePageModuleGroup.groupUrl);
                 }
             });
+            getConvertView().setOnClickListener(null);
             if (homePageModuleGroup.groupId == 3 && homePageModuleGroup.subModuleBean != null) {
                 HomeSubModuleImageType homeSubModuleImageType = (HomeSubModuleImageType) homePageModuleGroup.subModuleBean;
                 getConvertView().setPadding(ScreenUtils.dip2px(10), 0, ScreenUtils.dip2px(10), 0);
