@@ -70,6 +70,7 @@ public class MainOlderMorePageAdapter extends RecyclerView.Adapter<ViewHolder> {
         if (StringUtils.isNotEmpty(contentInfo.artImageUrl)) {
             Glide.with(mContext).load(contentInfo.artImageUrl).apply(mOptions).into((ImageView) holder.getView(R.id.iv_more_banner));
         } else {
+            Glide.with(mContext).clear((ImageView) holder.getView(R.id.iv_more_banner));
             holder.setImageResource(R.id.iv_more_banner, R.mipmap.operation_main_older_more_icon);
         }
         View cardView = holder.getView(R.id.item_card_view);
