@@ -18,6 +18,7 @@ import com.finance.market.module_home.adapter.MainOlderMorePageAdapter;
 import com.finance.market.module_home.model.PageContentInfo;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -98,7 +99,8 @@ public class OlderMorePageFm extends OlderBasePageFm {
             if (argBundle.containsKey("argBarTitle")){
                 mBarTitle = argBundle.getString("argBarTitle");
             }
-            mContentList = (List<PageContentInfo>) argBundle.getSerializable("argContentList");
+            List<PageContentInfo> argList = (List<PageContentInfo>) argBundle.getSerializable("argContentList");
+            mContentList = argList == null ? new ArrayList<>() : new ArrayList<>(argList);
 
             //不足3条时补一条空数据
             if(mContentList.size() < 3)
