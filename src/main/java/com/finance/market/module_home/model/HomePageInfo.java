@@ -44,6 +44,22 @@ public class HomePageInfo extends BaseModel {
                 || (this.contentList !=null && data.contentList == null)) {
             return false;
         }
+        if (this.contentList != null && data.contentList != null) {
+            if (this.contentList.size() != data.contentList.size()) {
+                return false;
+            }
+            for (int i = 0; i < this.contentList.size(); i++) {
+                PageContentInfo a = this.contentList.get(i);
+                PageContentInfo b = data.contentList.get(i);
+                if (a == null || b == null) {
+                    if (a != b) {
+                        return false;
+                    }
+                } else if (!a.equals(b)) {
+                    return false;
+                }
+            }
+        }
         return true;
     }
 }
