@@ -210,7 +210,7 @@ public class InputPhoneViewModel extends BaseLoginViewModel {
 
                 // A non-empty errorMsg in a successful response is a business failure. It is shown
                 // and the user is not logged in.
-                if (StringUtils.isNotEmpty(info.errorMsg)) {
+                if (info != null && StringUtils.isNotEmpty(info.errorMsg)) {
                     errMsgData.setValue(info.errorMsg);
                 } else {
                     GrowingIO.getInstance().track("loginSuccess");
@@ -269,7 +269,7 @@ public class InputPhoneViewModel extends BaseLoginViewModel {
             public void onSuccess(BaseResponse<UserInfo> baseResponse) {
                 UserInfo info = baseResponse.getResult();
 
-                if (StringUtils.isNotEmpty(info.errorMsg)) {
+                if (info != null && StringUtils.isNotEmpty(info.errorMsg)) {
                     errMsgData.setValue(info.errorMsg);
                 } else {
                     setPwdData.setValue(info);
@@ -319,6 +319,10 @@ public class InputPhoneViewModel extends BaseLoginViewModel {
      */
     public void requestIdNoAuth(String mPhone, String idCardNo) {
         if (!checkPhone(mPhone)) {
+            return;
+        }
+
+        if (!checkIdNo(idCardNo)) {
             return;
         }
 
