@@ -43,6 +43,9 @@ public class LoginPresenter extends BaseLoginApiPresenter<LoginFm> {
                     //如果成功，则注册数据上报
                     GrowingIO.getInstance().track("registerSuccess");
                 }
+                if (data == null) {
+                    return;
+                }
                 // The user and phone are stored before LoggingStatusEvent(1) is posted.
                 UserConfig.saveUser(data);
                 UserStoreHelper.setValue("phone", mIView.getInputPhone());
