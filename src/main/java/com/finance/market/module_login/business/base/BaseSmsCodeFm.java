@@ -102,4 +102,13 @@ public abstract class BaseSmsCodeFm extends BaseFm {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+            countDownTimerUtils = null;
+        }
+        super.onDestroyView();
+    }
+
 }
