@@ -47,7 +47,7 @@ class IdNoAuthCheckAc : BaseLoginAc<InputPhoneViewModel, LoginIdnoAuthCheckAcBin
         showTitle()
         setTitle("身份验证")
         mViewModel.idNoAuthData.observe(this, Observer { map ->
-            if (map != null && map.containsKey("errorMsg") && StringUtils.isNotEmpty("errorMsg")) {
+            if (map != null && map.containsKey("errorMsg") && StringUtils.isNotEmpty(map["errorMsg"])) {
                 mViewDataBinding.tvErrorDesc.setText(map["errorMsg"])
                 mViewDataBinding.tvErrorDesc.visibility = View.VISIBLE
             } else {
