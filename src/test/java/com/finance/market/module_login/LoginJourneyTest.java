@@ -153,6 +153,7 @@ public class LoginJourneyTest {
         idCheck.findViewById(R.id.tv_next).performClick();
         TextView error = idCheck.findViewById(R.id.tv_error_desc);
         AppTestSupport.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idNo.setText("110101199001011234");
         idCheck.findViewById(R.id.tv_next).performClick();
 

@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bank.baseframe.utils.android.ClickUtils
 import com.bank.baseframe.utils.java.StringUtils
 import com.bank.baseframe.widgets.baseDialog.dialogs.CommonTipDialog
 import com.finance.market.common.store.AppConfig
@@ -95,10 +94,6 @@ class LoginPwdInputAc : BaseLoginAc<InputPhoneViewModel, LoginPwdInputAcBinding>
 
         mViewDataBinding.tvNext.setText("登录")
         mViewDataBinding.tvNext.setOnClickListener {
-            // Drops rapid repeat taps and taps during an ongoing request, so only one login
-            // request is sent.
-            if (ClickUtils.isFastClick(it.id)) return@setOnClickListener
-            if (mViewDataBinding.tvNext.isLoading) return@setOnClickListener
             mViewModel.requestLogin(mobile, mViewDataBinding.etPwd.text?.toString(), 1)
         }
     }

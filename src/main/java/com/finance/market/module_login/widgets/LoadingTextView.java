@@ -24,6 +24,7 @@ public class LoadingTextView extends RelativeLayout {
     private Context mContext;
     private TextView mTvState;
     private ImageView mIvLoading;
+    private ObjectAnimator mAnim;
 
     public LoadingTextView(Context context) {
         super(context);
@@ -66,7 +67,7 @@ public class LoadingTextView extends RelativeLayout {
     }
 
     private void initWidgetsData() {
-        // One turn every 500 ms, started once here and repeated indefinitely; showLoading and
+        // One turn every 500 ms, started here and repeated indefinitely while attached; showLoading and
         // hideLoading only change visibility. Ending at 359 rather than 360 keeps the restart at 0
         // from showing the same angle twice.
         ObjectAnimator anim = ObjectAnimator.ofFloat(mIvLoading, "rotation", 0, 359);
@@ -74,6 +75,23 @@ public class LoadingTextView extends RelativeLayout {
         anim.setDuration(500);
         anim.setInterpolator(new LinearInterpolator());
         anim.start();
+        mAnim = anim;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnim != null && !mAnim.isStarted()) {
+            mAnim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnim != null) {
+            mAnim.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setText(String text) {
@@ -97,16 +115,25 @@ public class LoadingTextView extends RelativeLayout {
 
     @Override
     public void setOnClickListener(@Nullable OnClickListener l) {
-        // When the fast-click check for this id or the loading state hits, the new listener is not
-        // registered and any earlier one stays.
-        if (ClickUtils.isFastClick(getId())) {
+        // When the fast-click check for this id or the loading state hits at click time, the
+        // listener is not called.
+        if (l == null) {
+            super.setOnClickListener(null);
             return;
         }
+        super.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ClickUtils.isFastClick(getId())) {
+                    return;
+                }
 
-        if (isLoading()) {
-            return;
-        }
+                if (isLoading()) {
+                    return;
+                }
 
-        super.setOnClickListener(l);
+                l.onClick(v);
+            }
+        });
     }
 }
