@@ -67,12 +67,12 @@ public class BaseMineViewModel extends BaseViewModel {
     }
 
     /**
-     * Dispose first, since doFinally of each cancelled request still decrements. Setting 0
+     * Cleared first, since doFinally of each cancelled request still decrements. Setting 0
      * afterwards leaves the published count at 0 in every case.
      */
     public void removeDisposable() {
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
             requestCount.set(0);
             requestCountLiveData.setValue(requestCount.get());
         }
