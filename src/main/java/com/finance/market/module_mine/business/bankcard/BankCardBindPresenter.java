@@ -172,11 +172,11 @@ public class BankCardBindPresenter extends BaseMineApiPresenter<BankCardBindAc> 
             public void onSuccess(BaseResponse<BindBankCardResultInfo> baseResponse) {
                 mIView.smsKeyboardView.dismiss();
                 BindBankCardResultInfo info = baseResponse.getResult();
-                // A server flag of "0" means not bound, and the result page shows errMsg when it
-                // is present. Any other value is treated as success.
-                if (StringUtils.isEquals("0", info.isBind)) {
+                // A missing result or a server flag of "0" means not bound, and the result page
+                // shows errMsg when it is present. Any other value is treated as success.
+                if (info == null || StringUtils.isEquals("0", info.isBind)) {
                     Bundle bundle = new Bundle();
-                    if (StringUtils.isNotEmpty(info.errMsg)) {
+                    if (info != null && StringUtils.isNotEmpty(info.errMsg)) {
                         bundle.putString("argErrMsg", info.errMsg);
                     }
                     mIView.startAc(BankCardBindResultAc.class, bundle);
