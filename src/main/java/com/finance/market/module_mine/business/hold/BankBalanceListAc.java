@@ -93,6 +93,9 @@ public class BankBalanceListAc extends BaseTitleAc{
      * with no formatting or masking.
      */
     public void loadData(BankPlusInfo bankPlusInfo) {
+        if (bankPlusInfo == null) {
+            return;
+        }
         tvAmount.setText(bankPlusInfo.totalPendingPrinciple);
         tvBalance.setText(bankPlusInfo.totalElecBalance);
         bankBalanceAdapter.setData(bankPlusInfo.list);
