@@ -144,11 +144,12 @@ public class MineNewFm extends BaseFm {
                 UserInfoAc.start(getActivity());
             }
         });
-        // This is available only while LogUtils.isLogOpen. Returning false leaves the long press
-        // unconsumed, so the tap listener above can still fire on release.
+        // This is available only while LogUtils.isLogOpen. A handled long press is consumed, so
+        // the tap listener above does not fire on release.
         ivSetting.setOnLongClickListener(v -> {
             if (LogUtils.isLogOpen) {
                 startAc(PrivacySettingAc.class);
+                return true;
             }
             return false;
         });
