@@ -70,16 +70,17 @@ public class BankPlusRecommendProductAdapter extends RecyclerView.Adapter<ViewHo
     public void onBindViewHolder(ViewHolder holder, int position) {
         //推荐产品列表
         WealthProductInfo productInfo = mListData.get(position);
+        RelativeLayout.LayoutParams itemParams = new RelativeLayout.LayoutParams(mItemParams.width, mItemParams.height);
         // Position 0 is tested first, so a single-item list gets 10dp left and 5dp right.
         if (position == 0) {
-            mItemParams.setMargins(ScreenUtils.dip2px(10f),0,ScreenUtils.dip2px(5f),0);
+            itemParams.setMargins(ScreenUtils.dip2px(10f),0,ScreenUtils.dip2px(5f),0);
         } else if (position == mListData.size() - 1) {
-            mItemParams.setMargins(ScreenUtils.dip2px(5f),0,ScreenUtils.dip2px(10f),0);
+            itemParams.setMargins(ScreenUtils.dip2px(5f),0,ScreenUtils.dip2px(10f),0);
         } else {
-            mItemParams.setMargins(ScreenUtils.dip2px(5f),0,ScreenUtils.dip2px(5f),0);
+            itemParams.setMargins(ScreenUtils.dip2px(5f),0,ScreenUtils.dip2px(5f),0);
         }
-        // One LayoutParams object is reused for every card and re-margined on each bind.
-        holder.getView(R.id.rl_item).setLayoutParams(mItemParams);
+        // Each card gets its own LayoutParams, sized from the shared template and margined on each bind.
+        holder.getView(R.id.rl_item).setLayoutParams(itemParams);
 
         //产品名称
         holder.setText(R.id.tv_name,productInfo.title);
