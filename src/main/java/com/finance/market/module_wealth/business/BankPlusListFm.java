@@ -67,7 +67,7 @@ public class BankPlusListFm extends BaseBindingFragment<BankPlusViewModel, Wealt
         });
 
         mViewDataBinding.tvKnowMore.setOnClickListener(v -> {
-            if(mViewModel.introInfoData!=null&&mViewModel.introInfoData.getValue().guide!=null
+            if(mViewModel.introInfoData!=null&&mViewModel.introInfoData.getValue()!=null
                     &&!StringUtils.isEmpty(mViewModel.introInfoData.getValue().knowMoreUrl)){
                 SchemeRouter.start(getViewContext(),mViewModel.introInfoData.getValue().knowMoreUrl);
             }
