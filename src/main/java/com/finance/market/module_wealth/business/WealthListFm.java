@@ -247,7 +247,7 @@ public class WealthListFm extends BaseFm {
             return;
         }
         tvRechargeTitle.setText(mRechargeInfo.title);
-        int descVisibility = mRechargeInfo.tips != null ? View.VISIBLE : View.GONE;
+        int descVisibility = StringUtils.isNotEmpty(mRechargeInfo.rightDesc) ? View.VISIBLE : View.GONE;
         tvRecharceDesc.setVisibility(descVisibility);
         VdsAgent.onSetViewVisibility(tvRecharceDesc, descVisibility);
         tvRecharceDesc.setText(mRechargeInfo.rightDesc);
