@@ -32,6 +32,9 @@ public class WealthTabPresenter extends BaseWealthApiPresenter<WealthTabFm> {
             @Override
             public void onSuccess(BaseResponse<WealthTabConfigInfo> baseResponse) {
                 WealthTabConfigInfo data = baseResponse.getResult();
+                if (data == null) {
+                    return;
+                }
                 bankPlusTabShow = data.bankPlusTabShow;
                 AppConfig.putString("bankPlusTabShow", bankPlusTabShow);
             }
