@@ -80,8 +80,8 @@ public class WealthProductInfo {
         if (cycle == null) {
             return "";
         }
-        // Only cycle is null-checked and cycleUnit is appended as is, e.g. "90" with "天" gives
+        // A null cycleUnit is appended as "", e.g. "90" with "天" gives
         // "90天".
-        return cycle + cycleUnit;
+        return cycle + (cycleUnit == null ? "" : cycleUnit);
     }
 }
