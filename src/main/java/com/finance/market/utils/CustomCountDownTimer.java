@@ -21,8 +21,8 @@ public class CustomCountDownTimer {
     private final long countdownInterval;
     private TimerTickListener tickListener;
 
-    private boolean isCancelled = false;
-    private boolean isPaused = false;
+    private volatile boolean isCancelled = false;
+    private volatile boolean isPaused = false;
 
     public interface TimerTickListener {
         void onTick(long millisUntilFinished);
@@ -69,9 +69,14 @@ public class CustomCountDownTimer {
     /**
      * Adds to the remaining time, e.g. 2000 left plus 3000 gives 5000.
      */
-    public void extendTime(long extraMillis) {
+    public synchronized void extendTime(long extraMillis) {
         stopTimeInFuture += extraMillis;
         millisInFuture += extraMillis;
+    }
+
+    private synchronized long decrementRemaining() {
+        stopTimeInFuture -= countdownInterval;
+        return stopTimeInFuture;
     }
 
     private class TimerRunnable implements Runnable {
@@ -86,11 +91,10 @@ public class CustomCountDownTimer {
                     }
                 });
             } else if (!isPaused) {
-                stopTimeInFuture -= countdownInterval;
                 mainThreadHandler.post(new Runnable() {
                     // Captures the value now, because the worker may decrement again before the
                     // main thread runs this.
-                    long millisLeft = stopTimeInFuture;
+                    long millisLeft = decrementRemaining();
 
                     @Override
                     public void run() {
