@@ -159,7 +159,11 @@ public class FundModuleTest {
         // the usable coupons and the footer
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == coupons("1", null) + 1);
 
-        hold.findViewById(R.id.ll_filter_type).performClick();
+        // the filter opens once its options have arrived
+        AppTestSupport.waitFor(() -> {
+            hold.findViewById(R.id.ll_filter_type).performClick();
+            return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
         RecyclerView types = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_filter);
         shadowOf(Looper.getMainLooper()).idle();
         types.getChildAt(2).performClick();
