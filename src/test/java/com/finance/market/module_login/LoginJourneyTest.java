@@ -78,9 +78,13 @@ public class LoginJourneyTest {
         assertFalse(pwd.tvNext.isEnabled());
         pwd.etPwd.setText("newpass123");
         assertTrue(pwd.tvNext.isEnabled());
+        long sets = AppTestSupport.requests("/password/setPassword");
+        pwd.tvNext.performClick();
+        // a quick second tap sends nothing more
         pwd.tvNext.performClick();
 
         CertificationAc certify = AppTestSupport.follow(setPwd, CertificationAc.class);
+        assertEquals(sets + 1, AppTestSupport.requests("/password/setPassword"));
         assertTrue(UserConfig.isLogined());
         ((EditText) certify.findViewById(R.id.et_real_name)).setText("李四");
         ((EditText) certify.findViewById(R.id.et_identify_num)).setText("11010119900101123X");

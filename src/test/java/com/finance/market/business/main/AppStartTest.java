@@ -38,6 +38,15 @@ public class AppStartTest {
     }
 
     @Test
+    public void backOnTheSplashOpensNothingAfterwards() {
+        ActivityController<SplashAc> splash = Robolectric.buildActivity(SplashAc.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void routedPathOpensItsActivity() {
         SplashAc splash = Robolectric.buildActivity(SplashAc.class).setup().get();
         ARouter.getInstance().build("/main/MainAc").navigation(splash);

@@ -40,6 +40,13 @@ public class SchemeRouterTest {
         Intent call = new Intent(Intent.ACTION_VIEW, Uri.parse("tel://4000000000"));
         shadowOf(TestBaseCommonApp.getContext().getPackageManager()).addResolveInfoForIntent(call, dialer);
         assertEquals(Uri.parse("tel://4000000000"), open("tel://4000000000").getData());
+        Intent plainCall = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:4000000000"));
+        shadowOf(TestBaseCommonApp.getContext().getPackageManager()).addResolveInfoForIntent(plainCall, dialer);
+        assertEquals(Uri.parse("tel:4000000000"), open("tel:4000000000").getData());
+
+        // the web link's address arrives decoded once, and its own escapes stay
+        Intent web = open("wealth://web?url=" + Uri.encode("https://m.company.example/search.html?q=a%2Bb"));
+        assertEquals("https://m.company.example/search.html?q=a%2Bb", web.getStringExtra("argUrl"));
 
         AppTestSupport.logIn("13800000001");
         Intent page = open("https://m.company.example/activity.html");
