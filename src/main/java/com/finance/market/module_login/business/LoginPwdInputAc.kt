@@ -106,8 +106,9 @@ class LoginPwdInputAc : BaseLoginAc<InputPhoneViewModel, LoginPwdInputAcBinding>
         mViewDataBinding.tvPhone.setText(StringUtils.encryptPhone(mobile))
 
         mViewModel.loginData.observe(this, Observer {
-            // A lock message wins over remaining tries. Only when both are empty does the page
-            // close as a successful login.
+            // A missing result leaves the page as it is. A lock message wins over remaining
+            // tries. Only when both are empty does the page close as a successful login.
+            if (it == null) return@Observer
             if (!it.lockErrorMsg.isNullOrEmpty()) {
                 CommonTipDialog(this@LoginPwdInputAc).apply {
                     setNegativeButton("关闭")
