@@ -69,12 +69,8 @@ public class BaseMvpFragment extends Fragment implements IView {
 
     @Override
     public void onDetach() {
-        if (mLoadingDialog != null) {
-            if (mLoadingDialog.isShowing()) {
-                mLoadingDialog.dismiss();
-            }
-            mLoadingDialog = null;
-        }
+        hideLoading();
+        mLoadingDialog = null;
         super.onDetach();
     }
 
