@@ -40,7 +40,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -184,11 +186,20 @@ public class FundModuleTest {
         ListView list = hold.findViewById(R.id.lv_listview);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-        CouponOverDueAc records = AppTestSupport.follow(hold, CouponOverDueAc.class);
+        AppTestSupport.waitFor(() -> shadowOf(hold).peekNextStartedActivity() != null);
+        ActivityController<CouponOverDueAc> controller = Robolectric.buildActivity(CouponOverDueAc.class, shadowOf(hold).getNextStartedActivity()).setup();
+        CouponOverDueAc records = controller.get();
         ListView used = find(records.findViewById(R.id.viewpager), ListView.class, 0);
         ListView expired = find(records.findViewById(R.id.viewpager), ListView.class, 1);
         AppTestSupport.waitFor(() -> used.getAdapter() != null && used.getAdapter().getCount() == 1
                 && expired.getAdapter() != null && expired.getAdapter().getCount() == 1);
+
+        // recreated (as on rotation), the restored lists ask for their own statuses again
+        CouponOverDueAc recreated = controller.recreate().get();
+        ListView usedAgain = find(recreated.findViewById(R.id.viewpager), ListView.class, 0);
+        ListView expiredAgain = find(recreated.findViewById(R.id.viewpager), ListView.class, 1);
+        AppTestSupport.waitFor(() -> usedAgain.getAdapter() != null && usedAgain.getAdapter().getCount() == 1
+                && expiredAgain.getAdapter() != null && expiredAgain.getAdapter().getCount() == 1);
     }
 
     @Test

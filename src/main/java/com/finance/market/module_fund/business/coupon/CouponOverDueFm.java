@@ -1,5 +1,6 @@
 package com.finance.market.module_fund.business.coupon;
 
+import android.os.Bundle;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -37,12 +38,19 @@ public class CouponOverDueFm extends BaseFm {
 
     public void setCouponStatus(String couponStatus) {
         this.couponStatus = couponStatus;
+        // Kept in the arguments too, so a fragment that the fragment manager restores keeps it.
+        Bundle args = new Bundle();
+        args.putString("couponStatus", couponStatus);
+        setArguments(args);
     }
 
     /**
      * Read by the presenter on every request, refresh or load-more.
      */
     public String getCouponStatus() {
+        if (couponStatus == null && getArguments() != null) {
+            couponStatus = getArguments().getString("couponStatus");
+        }
         return couponStatus;
     }
 
