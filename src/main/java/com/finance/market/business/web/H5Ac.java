@@ -1,6 +1,8 @@
 package com.finance.market.business.web;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -51,6 +53,11 @@ public class H5Ac extends BaseH5Ac {
     private H5Presenter mPresenter;
 
     /**
+     * 当前页面的host，链接到其他host时交给浏览器打开
+     */
+    private String pageHost;
+
+    /**
      * WebViewClient
      */
     private WebViewClient mWebViewClient = new WebViewClient() {
@@ -61,6 +68,14 @@ public class H5Ac extends BaseH5Ac {
                 return false;
             }
             if (SchemeRouter.isStartNativeAc(H5Ac.this, url)) {
+                return true;
+            }
+            // 外部站点不在本页打开，不给它JS桥和文件访问
+            if (pageHost != null && !pageHost.equals(Uri.parse(url).getHost())) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                if (!getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
+                    startActivity(intent);
+                }
                 return true;
             }
             view.loadUrl(url);
@@ -79,6 +94,7 @@ public class H5Ac extends BaseH5Ac {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageHost = Uri.parse(url).getHost();
         }
 
         @Override

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -17,6 +19,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.bank.baseframe.utils.android.FileCacheManager;
@@ -73,6 +76,22 @@ public class H5AcTest {
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         View close = h5.findViewById(com.bank.baseframe.R.id.tv_html_close);
         assertEquals(View.VISIBLE, close.getVisibility());
+
+        // a link on the page's own site opens in place, one to another site in the browser
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, page, null);
+        String samePage = TestBaseCommonApp.server.url() + "/files/bridge.html";
+        assertTrue(client.shouldOverrideUrlLoading(web, samePage));
+        assertEquals(samePage, shadowOf(web).getLastLoadedUrl());
+        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://outside.example/offer.html"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.android.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(h5.getPackageManager()).addResolveInfoForIntent(browse, browser);
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://outside.example/offer.html"));
+        assertEquals(samePage, shadowOf(web).getLastLoadedUrl());
+        assertEquals(browse.getData(), shadowOf(h5).getNextStartedActivity().getData());
 
         AppTestSupport.logIn("13800000001");
         EventBus.getDefault().post(new LoggingStatusEvent(1));
